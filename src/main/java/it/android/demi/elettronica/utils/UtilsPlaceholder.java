@@ -1,0 +1,7 @@
+package it.android.demi.elettronica.utils;
+
+/**
+ * Has no members.
+ */
+public class UtilsPlaceholder {
+}
