@@ -188,9 +188,9 @@ public abstract class EulaActivity extends BaseLocaleActivity {
 
     private void showChangelog() {
         new AlertDialog.Builder(this)
-                .m(StringResources.changelogTitle)
-                .g(getChangelogText())
-                .k(StringResources.ok, null).o();
+                .setTitle(StringResources.changelogTitle)
+                .setMessage(getChangelogText())
+                .setPositiveButton(StringResources.ok, null).show();
     }
 
     protected abstract boolean isBuyVisible();
@@ -240,14 +240,14 @@ public abstract class EulaActivity extends BaseLocaleActivity {
             String result;
             OkHttpClient client = new OkHttpClient();
             final Request request
-                    = new Request.Builder().g(url).build();
+                    = new Request.Builder().url(url).build();
             Response response = null;
             try {
                 response = client.newCall(request).execute();
                 final ResponseBody body = response.body();
                 // A failed status or missing body counts like a network error and leads to the
                 // bundled text.
-                if (!response.F() || body == null) {
+                if (!response.isSuccessful() || body == null) {
                     result = null;
                 } else {
                     result = body.string();

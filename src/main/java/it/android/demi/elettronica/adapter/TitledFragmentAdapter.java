@@ -1,13 +1,13 @@
 package it.android.demi.elettronica.adapter;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class TitledFragmentAdapter extends A_2 {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 	private final ArrayList fragments = new ArrayList();
 
 	public TitledFragmentAdapter(FragmentManager fm) {

@@ -33,12 +33,12 @@ public class YourlsApiClient {
 
                 OkHttpClient.Builder httpClient =
                         new OkHttpClient.Builder();
-                httpClient.a(loggingInterceptor);
+                httpClient.addInterceptor(loggingInterceptor);
 
                 retrofit = new Retrofit.Builder()
                         .baseUrl(YourlsApiClient.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
-                        .f(httpClient.build())
+                        .client(httpClient.build())
                         .build();
             }
             yourlsApiInterface = retrofit.create(YourlsApiInterface.class);

@@ -27,7 +27,7 @@ public class UpdateDialog extends DialogFragment {
 
     private static UpdateDialog newInstance(Bundle args) {
         UpdateDialog dialog = new UpdateDialog();
-        dialog.E1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -41,20 +41,20 @@ public class UpdateDialog extends DialogFragment {
             params.putString("new_version", newVersion);
             params.putBoolean("show_cancel", showCancel);
             // "UpdateDlg" is the fragment tag; lookups by tag must use the same string.
-            newInstance(params).i2(activity.getSupportFragmentManager(), "UpdateDlg");
+            newInstance(params).show(activity.getSupportFragmentManager(), "UpdateDlg");
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        f2(false);
+        setCancelable(false);
         // A missing "new_version" argument becomes an empty string, so the message is still
         // formatted.
-        String ver = w().getString("new_version");
+        String ver = getArguments().getString("new_version");
         if (ver == null)
             ver = "";
-        String message = StringFormatter.formatString(y(), ver);
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        String message = StringFormatter.formatString(getContext(), ver);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message)
                 .setPositiveButton(StringResources.positiveButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -63,7 +63,7 @@ public class UpdateDialog extends DialogFragment {
                 });
 
         // Defaults to true, so arguments without "show_cancel" still get the negative button.
-        boolean addNegativeButton = w().getBoolean("show_cancel", true);
+        boolean addNegativeButton = getArguments().getBoolean("show_cancel", true);
         if (addNegativeButton) {
             builder.setNegativeButton(StringResources.negativeButton, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {

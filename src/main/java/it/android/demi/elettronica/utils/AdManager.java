@@ -1,9 +1,9 @@
 package it.android.demi.elettronica.utils;
 
 import res.Colors;
-import res.ViewIds;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import constants.ViewIds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,11 +64,11 @@ public abstract class AdManager {
     private long lastShownMillis = 0;
     private final AdListener adListener = new AdListener() {
         @Override
-        public void n() {
+        public void onAdClosed() {
         }
 
         @Override
-        public void e() {
+        public void onAdOpened() {
         }
 
         // A failed load swaps the banner view for the placeholder.
@@ -78,7 +78,7 @@ public abstract class AdManager {
         }
 
         @Override
-        public void k() {
+        public void onAdLoaded() {
             // If a placeholder is still present it is removed instead of recording a show time, so
             // the one-minute cooldown starts only after a load with no placeholder present.
             View viewToRemove = container.findViewById(ViewIds.placeholderId);
@@ -91,7 +91,7 @@ public abstract class AdManager {
     };
     private final FullScreenContentCallback interstitialListener = new FullScreenContentCallback() {
         @Override
-        public void e() {
+        public void onAdDismissedFullScreenContent() {
             // Cleared first because loadInterstitial only requests when no ad is held.
             interstitialAd = null;
             loadInterstitial();
@@ -102,7 +102,7 @@ public abstract class AdManager {
         }
 
         @Override
-        public void b() {
+        public void onAdShowedFullScreenContent() {
         }
     };
 
@@ -250,7 +250,7 @@ public abstract class AdManager {
      * Initializes the mobile ads SDK and sets a low volume for ads.
      */
     public static void initializeAds(Context context) {
-        MobileAds.a(context, status -> {});
+        MobileAds.initialize(context, status -> {});
         MobileAds.setAppVolume(0.05f);
     }
 
@@ -258,7 +258,7 @@ public abstract class AdManager {
         // Example: a 500 dp wide screen gives a 60 dp height, or 70 dp for a package name ending
         // in "pro".
         int adWidth = AppUtils.getScreenWidthDp(activity);
-        adSize = AdSize.a(activity, adWidth);
+        adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         int bannerHeight = 52;
         if (adWidth >= 728) {
@@ -294,7 +294,7 @@ public abstract class AdManager {
 
     public void destroyBanner() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class AdManager {
 
     public void pauseBanner() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -391,7 +391,7 @@ public abstract class AdManager {
             refreshBanner();
         } else {
             if (adView != null) {
-                adView.d();
+                adView.resume();
             }
         }
     }

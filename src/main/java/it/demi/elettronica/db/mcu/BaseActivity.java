@@ -75,13 +75,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 AppUtils.launchActivity(this, "it.android.demi.elettronica", "it.android.demi.elettronica.MainElectroFree");
             } else {
                 new androidx.appcompat.app.AlertDialog.Builder(this)
-                        .g(String.format(getString(R.string.content_install_free), getString(R.string.version_electrodroid)))
-                        .k(R.string.ok, (dialog, which) -> {
+                        .setMessage(String.format(getString(R.string.content_install_free), getString(R.string.version_electrodroid)))
+                        .setPositiveButton(R.string.ok, (dialog, which) -> {
                             AppUtils.openStore(BaseActivity.this, "it.android.demi.elettronica");
                             AnalyticsTracker.logEventWithParam(BaseActivity.this, "menu_click_electrodoc_install", "source", this.getClass().getSimpleName());
                         })
-                        .h(R.string.cancel, null)
-                        .o();
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
             }
             AnalyticsTracker.logEventWithParam(this, "menu_click_electrodoc", "source", this.getClass().getSimpleName());
             return true;

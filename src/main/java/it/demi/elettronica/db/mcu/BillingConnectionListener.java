@@ -33,8 +33,8 @@ class BillingConnectionListener implements BillingClientStateListener {
                         if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK && !list.isEmpty()) {
                             // primo acquisto della lista
                             Purchase purchase = list.get(0);
-                            String id = (String) purchase.b().get(0);
-                            purchase.d();
+                            String id = (String) purchase.getProducts().get(0);
+                            purchase.getPurchaseToken();
                             boolean wasPremium = Lista.premium;
                             Lista.premium = id.equals(IAP.getPremiumProductId());
                             if (wasPremium != Lista.premium) {

@@ -46,8 +46,8 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
             }
         }
         if (launchedFrom.startsWith("electrodroid")) {
-            h0().u(R.drawable.ic_electrodroid);
-            h0().t(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_electrodroid);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         if (!SignatureCheck.isSignatureValid(this, false)) {
@@ -99,7 +99,7 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
             View fragmentContainerMcu = findViewById(R.id.fragment_container_mcu_desc);
             if (fragmentContainerMcu != null && fragmentContainerMcu.getVisibility() == View.VISIBLE) {
                 InfoScreenFragment.AboutFragment aboutFragment = new InfoScreenFragment.AboutFragment();
-                Z().p().q(R.id.fragment_container_mcu_desc, aboutFragment).h();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_mcu_desc, aboutFragment).commit();
             }
         }
     }
@@ -140,11 +140,11 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
         }
         McuPagerFragment mcuPagerFragment;
         try {
-            mcuPagerFragment = (McuPagerFragment) Z().h0(R.id.fragment_container_mcu_desc);
+            mcuPagerFragment = (McuPagerFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container_mcu_desc);
         } catch (ClassCastException e) {
             // nel contenitore c'è un fragment di altro tipo: lo si sostituisce con quello dell'mcu
             McuPagerFragment newFragment = McuPagerFragment.newInstance(id, true);
-            Z().p().q(R.id.fragment_container_mcu_desc, newFragment).u(4097).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_mcu_desc, newFragment).setTransition(4097).commit();
             return;
         }
         // fragment già visibile su un altro mcu: lo si aggiorna
@@ -197,6 +197,6 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
     @Override
     public void onUpdateDismissed(DialogFragment dialog) {
         AnalyticsTracker.logEvent(this, "update_dialog_cancel");
-        dialog.W1();
+        dialog.dismiss();
     }
 }

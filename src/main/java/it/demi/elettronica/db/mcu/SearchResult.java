@@ -36,7 +36,7 @@ public class SearchResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_results);
 
-        h0().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         resultText = findViewById(R.id.result_label);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cursoradapter.widget.CursorAdapter;
 
-import it.demi.elettronica.db.mcu.McuDatabase.DatabaseType;
+import it.demi.elettronica.db.mcu.DbConstants.DatabaseType;
 import it.demi.elettronica.db.mcu.R;
 
 /**

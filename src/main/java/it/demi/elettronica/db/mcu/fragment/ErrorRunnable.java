@@ -27,18 +27,18 @@ class ErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The fragment may have been detached while this runnable was queued.
-		if (fragment.s() == null) return;
+		if (fragment.getActivity() == null) return;
 		
 		fragment.webView.setVisibility(View.INVISIBLE);
 		fragment.loadingLayout.setVisibility(View.VISIBLE);
 		fragment.progressBar.setVisibility(View.INVISIBLE);
 		
-		Button retry = fragment.s().findViewById(R.id.button);
+		Button retry = fragment.getActivity().findViewById(R.id.button);
 		retry.setOnClickListener(new RetryClickListener(this));
 		
-		TextView noConnection = fragment.s().findViewById(R.id.no_connection);
+		TextView noConnection = fragment.getActivity().findViewById(R.id.no_connection);
 		// -1 means no HTTP response arrived, for example a network failure.
 		int code = response == null ? -1 : response.code();
-		noConnection.setText(fragment.b0(R.string.message_no_connection, code));
+		noConnection.setText(fragment.getString(R.string.message_no_connection, code));
 	}
 }

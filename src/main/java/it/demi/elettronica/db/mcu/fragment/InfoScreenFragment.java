@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import common.AnalyticsTracker;
-import common.PurchaseManager;
+import common.LicenseManager;
 import it.android.demi.elettronica.adapter.TitledFragmentAdapter;
 import it.android.demi.elettronica.utils.AppUtils;
 import it.android.demi.elettronica.widget.SlidingTabLayout;
@@ -73,11 +73,11 @@ public class InfoScreenFragment extends Fragment
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The pager adapter uses a child fragment manager from the host.
-        pagerAdapter = new TitledFragmentAdapter(s().Z());
+        pagerAdapter = new TitledFragmentAdapter(getActivity().getSupportFragmentManager());
 
         // The first argument is the tag used in analytics screen names, while the second is the
         // visible tab title.
@@ -89,20 +89,20 @@ public class InfoScreenFragment extends Fragment
         viewPager.setAdapter(pagerAdapter);
         // Custom tab view and colours must be set before setViewPager builds the tabs.
         tabLayout.setCustomTabView(R.layout.tab_item, android.R.id.text1);
-        tabLayout.setSelectedIndicatorColors(ContextCompat.getColor(s(), R.color.tabsScrollColor));
+        tabLayout.setSelectedIndicatorColors(ContextCompat.getColor(getActivity(), R.color.tabsScrollColor));
         tabLayout.setViewPager(viewPager);
         // Registered on the tab layout, which takes over page change callbacks from the pager.
         tabLayout.setOnPageChangeListener(this);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        G1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         // Only the first tab is reported here because the page-selected callback does not fire for
         // the initial page.
-        AnalyticsTracker.trackScreen(s(), "InfoScreen - INFO");
+        AnalyticsTracker.logScreen(getActivity(), "InfoScreen - INFO");
     }
 
     @Override
@@ -111,14 +111,14 @@ public class InfoScreenFragment extends Fragment
     }
 
     @Override
-    public void f(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void i(int i) {
+    public void onPageSelected(int i) {
         // Reports each tab the user switches to, using the tag given when the tab was added.
-        AnalyticsTracker.trackScreen(s(), "InfoScreen - " + pagerAdapter.getFragmentTag(i));
+        AnalyticsTracker.logScreen(getActivity(), "InfoScreen - " + pagerAdapter.getFragmentTag(i));
     }
 
     public static class AboutFragment extends Fragment {
@@ -128,71 +128,71 @@ public class InfoScreenFragment extends Fragment
             View view = inflater.inflate(R.layout.info, container, false);
 
             TextView txtView = (TextView) view.findViewById(R.id.appVersionTv);
-            txtView.setText(getString(R.string.app_version, AppUtils.getVersionName(s())));
+            txtView.setText(getString(R.string.app_version, AppUtils.getVersionName(getActivity())));
 
             Button rateButton = (Button) view.findViewById(R.id.rate_button);
             rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "rate_click", "source", "InfoScreen");
-                    AppUtils.openStorePage(s(), s().getPackageName());
+                    AnalyticsTracker.logEventWithParam(getActivity(), "rate_click", "source", "InfoScreen");
+                    AppUtils.openStore(getActivity(), getActivity().getPackageName());
                 }});
 
             Button supportButton = (Button) view.findViewById(R.id.support_button);
             supportButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "support_click", "source", "InfoScreen");
-                    AppUtils.openUrl(s(), "https://vendor.example/contact");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "support_click", "source", "InfoScreen");
+                    AppUtils.openUrl(getActivity(), "https://vendor.example/contact");
                 }});
 
             // The same 2dp value is applied to every social logo below.
-            final int pad = AppUtils.dpToPx(s(), 2);
+            final int pad = AppUtils.dpToPx(getActivity(), 2);
             ImageView facebookView = (ImageView) view.findViewById(R.id.facebook_logo);
-            ViewCompat.t0(facebookView, pad);
+            ViewCompat.setElevation(facebookView, pad);
             facebookView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "social_click_facebook", "source", "InfoScreen");
-                    AppUtils.openUrl(s(), "https://vendor.example/facebook");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "social_click_facebook", "source", "InfoScreen");
+                    AppUtils.openUrl(getActivity(), "https://vendor.example/facebook");
                 }});
 
             ImageView twitterView = (ImageView) view.findViewById(R.id.twitter_logo);
-            ViewCompat.t0(twitterView, pad);
+            ViewCompat.setElevation(twitterView, pad);
             twitterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "social_click_twitter", "source", "InfoScreen");
-                    AppUtils.openUrl(s(), "https://vendor.example/twitter");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "social_click_twitter", "source", "InfoScreen");
+                    AppUtils.openUrl(getActivity(), "https://vendor.example/twitter");
                 }});
 
             ImageView htmlView = (ImageView) view.findViewById(R.id.website_logo);
-            ViewCompat.t0(htmlView, pad);
+            ViewCompat.setElevation(htmlView, pad);
             htmlView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "website_click", "source", "InfoScreen");
-                    AppUtils.openUrl(s(), "https://vendor.example");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "website_click", "source", "InfoScreen");
+                    AppUtils.openUrl(getActivity(), "https://vendor.example");
                 }});
 
             ImageView ytView = (ImageView) view.findViewById(R.id.yt_logo);
-            ViewCompat.t0(ytView, pad);
+            ViewCompat.setElevation(ytView, pad);
             ytView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "social_click_youtube", "source", "InfoScreen");
-                    AppUtils.openUrl(s(), "https://vendor.example/youtube");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "social_click_youtube", "source", "InfoScreen");
+                    AppUtils.openUrl(getActivity(), "https://vendor.example/youtube");
                 }});
 
             return view;
         }
 
         @Override
-        public void S0() {
+        public void onResume() {
             // Refreshes purchase state on each resume so a purchase made in the purchase screen
             // shows when returning.
             updatePurchaseState(null);
-            super.S0();
+            super.onResume();
         }
 
         /**
@@ -201,7 +201,7 @@ public class InfoScreenFragment extends Fragment
          */
         void updatePurchaseState(View v) {
             if (v == null) {
-                v = d0();
+                v = getView();
             }
 
             if (v == null) {
@@ -211,23 +211,23 @@ public class InfoScreenFragment extends Fragment
             TextView txtView = (TextView) v.findViewById(R.id.purchaseInfo);
             final Button purchaseButton = (Button) v.findViewById(R.id.purchaseButton);
 
-            if (PurchaseManager.getInstance(s()).isPurchased()) {
+            if (LicenseManager.getInstance(getActivity()).isPremium()) {
                 txtView.setText(R.string.purchase_message_purchased);
-                txtView.setTextColor(ContextCompat.getColor(s(), R.color.purchaseTitleDark));
+                txtView.setTextColor(ContextCompat.getColor(getActivity(), R.color.purchaseTitleDark));
                 // INVISIBLE keeps the button's space so the layout does not shift after purchase.
                 purchaseButton.setVisibility(View.INVISIBLE);
                 v.findViewById(R.id.ad_person_image).setVisibility(View.GONE);
             } else {
                 txtView.setText(R.string.purchase_message_not_purchased);
-                txtView.setTextColor(ContextCompat.getColor(s(), R.color.purchaseTitleRed));
+                txtView.setTextColor(ContextCompat.getColor(getActivity(), R.color.purchaseTitleRed));
                 // The click listener is only attached while not purchased.
                 purchaseButton.setText(R.string.buy_button);
 
                 purchaseButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsTracker.trackEvent(s(), "buy_click", "source", "InfoScreen");
-                        Intent i = new Intent(s(), IAP.class);
+                        AnalyticsTracker.logEventWithParam(getActivity(), "buy_click", "source", "InfoScreen");
+                        Intent i = new Intent(getActivity(), IAP.class);
                         startActivity(i);
                     }
                 });
@@ -241,11 +241,11 @@ public class InfoScreenFragment extends Fragment
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             final String suffix;
             View view = inflater.inflate(R.layout.otherapps, container, false);
-            final Context ctx = s();
+            final Context ctx = getActivity();
 
             LinearLayout linLayout = (LinearLayout) view.findViewById(R.id.layoutPadre);
             // The suffix identifies which app sent the user in the store referrer parameters.
-            if (s().getPackageName().equals("it.demi.elettronica.db.avr")) {
+            if (getActivity().getPackageName().equals("it.demi.elettronica.db.avr")) {
                 suffix = "avrdb_app";
             } else {
                 suffix = "picdb_app";
@@ -262,10 +262,10 @@ public class InfoScreenFragment extends Fragment
             Button installButton = (Button) powerApp.findViewById(R.id.install_button);
             installButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "install_other_apps_click", "app_name", "Electrodoc PRO");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "install_other_apps_click", "app_name", "Electrodoc PRO");
                     // The referrer is URL-encoded and appended to the package id, so the store
                     // link carries the source and medium tags.
-                    AppUtils.openStorePage(s(), "it.android.demi.elettronica.pro&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
+                    AppUtils.openStore(getActivity(), "it.android.demi.elettronica.pro&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
                 }
             });
 
@@ -287,8 +287,8 @@ public class InfoScreenFragment extends Fragment
             installButton = (Button) partSeeker.findViewById(R.id.install_button);
             installButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "install_other_apps_click", "app_name", "PartSeeker");
-                    AppUtils.openStorePage(s(), "it.demi.electrodroid.octopart&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
+                    AnalyticsTracker.logEventWithParam(getActivity(), "install_other_apps_click", "app_name", "PartSeeker");
+                    AppUtils.openStore(getActivity(), "it.demi.electrodroid.octopart&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
                 }
             });
 
@@ -302,7 +302,7 @@ public class InfoScreenFragment extends Fragment
             View anotherApp = inflater.inflate(R.layout.app_presentation, null);
 
             // The third suggestion is the sister database app, never the one currently running.
-            if (s().getPackageName().equals("it.demi.elettronica.db.avr")) {
+            if (getActivity().getPackageName().equals("it.demi.elettronica.db.avr")) {
                 //PICMICRO DB
                 appName = (TextView) anotherApp.findViewById(R.id.app_name);
                 appName.setText(R.string.picmicro_app);
@@ -314,8 +314,8 @@ public class InfoScreenFragment extends Fragment
                 anotherButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsTracker.trackEvent(s(), "install_other_apps_click", "app_name", "Picmicro DB");
-                        AppUtils.openStorePage(s(), "it.android.demi.elettronica.db.pic&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
+                        AnalyticsTracker.logEventWithParam(getActivity(), "install_other_apps_click", "app_name", "Picmicro DB");
+                        AppUtils.openStore(getActivity(), "it.android.demi.elettronica.db.pic&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
                     }
                 });
 
@@ -336,8 +336,8 @@ public class InfoScreenFragment extends Fragment
                 anotherButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsTracker.trackEvent(s(), "install_other_apps_click", "app_name", "Atmicro DB");
-                        AppUtils.openStorePage(s(), "it.demi.elettronica.db.avr&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
+                        AnalyticsTracker.logEventWithParam(getActivity(), "install_other_apps_click", "app_name", "Atmicro DB");
+                        AppUtils.openStore(getActivity(), "it.demi.elettronica.db.avr&referrer=utm_source%3D" + suffix + "%26utm_medium%3Dinfoscreen");
                     }
                 });
 
@@ -376,8 +376,8 @@ public class InfoScreenFragment extends Fragment
             licensesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.trackEvent(s(), "credit_click","source", "InfoScreen");
-                    Intent i = new Intent(s(), OssLicensesMenuActivity.class);
+                    AnalyticsTracker.logEventWithParam(getActivity(), "credit_click","source", "InfoScreen");
+                    Intent i = new Intent(getActivity(), OssLicensesMenuActivity.class);
                     startActivity(i);
                 }});
 

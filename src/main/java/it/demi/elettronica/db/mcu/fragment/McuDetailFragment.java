@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
-import analytics.AnalyticsTracker;
+import common.AnalyticsTracker;
 import it.demi.elettronica.db.mcu.DbConstants.DatabaseType;
 import it.demi.elettronica.db.mcu.R;
 import it.demi.elettronica.db.mcu.provider.McuProvider;
@@ -67,14 +67,14 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
     }
 
     /**
-     * Returns early when s() is null, because every later step gets its views and resources
-     * through s().
+     * Returns early when getActivity() is null, because every later step gets its views and resources
+     * through getActivity().
      */
     private void showPinoutLayout() {
-        if (s() == null)
+        if (getActivity() == null)
             return;
 
-        pinoutLayout = (LinearLayout) s().findViewById(R.id.pinoutLayout);
+        pinoutLayout = (LinearLayout) getActivity().findViewById(R.id.pinoutLayout);
 
         // A null or empty pinout name both mean no pinout. This is the same rule the pager's
         // getCount uses.
@@ -82,10 +82,10 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
             // Show the pinout hint, then fade it out
             pinoutLayout.setVisibility(View.VISIBLE);
             final Animation fadeOut =
-                AnimationUtils.loadAnimation(s(), R.anim.fade_out);
+                AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
             fadeOut.setAnimationListener(new HideAnimationListener());
             pinoutLayout.startAnimation(fadeOut);
-            TextView pinoutText = (TextView) s().findViewById(R.id.pinoutText);
+            TextView pinoutText = (TextView) getActivity().findViewById(R.id.pinoutText);
             // The text is cleared so that only the background icon shows.
             pinoutText.setText("");
             pinoutText.setBackgroundResource(R.drawable.ic_pinout_black);
@@ -150,7 +150,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         peripheralsView = (TextView) view.findViewById(R.id.info_peripherals);
         electricalView = (TextView) view.findViewById(R.id.info_electrical);
 
-        this.G1(true);
+        this.setHasOptionsMenu(true);
         return view;
     }
 
@@ -164,7 +164,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         // Links of the previously shown device must not be reused
         productUrl = null;
         datasheetUrl = null;
-        K().f(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     /**
@@ -478,7 +478,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         int colorRes = R.color.detail_row_color;
         // The font tag expects RRGGBB, so the alpha byte is masked off. For example, 0xFF336699
         // gives "336699".
-        str.append(Integer.toHexString(ContextCompat.c(s(), colorRes) & 0x00ffffff));
+        str.append(Integer.toHexString(ContextCompat.getColor(getActivity(), colorRes) & 0x00ffffff));
         str.append("'>");
         str.append(value);
         if (unit != null)
@@ -669,20 +669,20 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         }
 
         // Pass the product name, pinout and links to the parent pager fragment
-        McuPagerFragment mcf = (McuPagerFragment) N();
-        // The cast throws ClassCastException unless N() returns a McuPagerFragment. The links must
+        McuPagerFragment mcf = (McuPagerFragment) getParentFragment();
+        // The cast throws ClassCastException unless getParentFragment() returns a McuPagerFragment. The links must
         // be passed on before the menu is rebuilt, because the pager's menu reads them.
         mcf.setMcuInfo(productName, pinoutName, productUrl, datasheetUrl);
 
         // Track the product name in analytics
-        AnalyticsTracker.logEvent(s(), "mcu_opened", "mcu_name", productName);
+        AnalyticsTracker.logEventWithParam(getActivity(), "mcu_opened", "mcu_name", productName);
 
         // Tell the host activity that a new device has been selected
         if (listener != null)
             listener.onMcuSelected(productName, pinoutName);
 
         // Rebuild the options menu
-        s().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
 
         // Show all fields
         summaryView.setVisibility(View.VISIBLE);
@@ -698,21 +698,21 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         // The row is addressed by appending mcuId to the provider URI. r0 replaces -1 with the
         // saved id before the first load.
         Uri uri = ContentUris.withAppendedId(McuProvider.picUri, mcuId);
-        return new CursorLoader(s(), uri, null, null, null, null);
+        return new CursorLoader(getActivity(), uri, null, null, null, null);
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Falls back to the id the pager saves under "lid", or 0 if none was ever saved.
         if (mcuId == -1) {
             SharedPreferences prefs =
-                PreferenceManager.getDefaultSharedPreferences(s().getApplicationContext());
+                PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             mcuId = prefs.getLong("lid", 0);
         }
 
-        K().d(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -729,17 +729,17 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        this.G1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
 
         // Only this exact package name selects AVR; every other package uses PIC. This must run
         // before any data is bound.
-        if (s().getPackageName().equals("it.demi.elettronica.db.avr"))
+        if (getActivity().getPackageName().equals("it.demi.elettronica.db.avr"))
             family = DatabaseType.AVR_DB;
         else
             family = DatabaseType.PIC_DB;
 
-        AnalyticsTracker.logScreen(s(), "Descrizione-Main");
+        AnalyticsTracker.logScreen(getActivity(), "Descrizione-Main");
     }
 }

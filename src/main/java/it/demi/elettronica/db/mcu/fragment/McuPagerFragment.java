@@ -14,10 +14,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import analytics.AnalyticsTracker;
+import common.AnalyticsTracker;
 import it.demi.elettronica.db.mcu.R;
 
 /**
@@ -37,10 +37,10 @@ public class McuPagerFragment extends Fragment {
      * Page 0 is always the detail page. Page 1 is an SvgFragment and exists only while a pinout
      * name is set.
      */
-    public static class McuPagerAdapter extends x_2 {
+    public static class McuPagerAdapter extends FragmentPagerAdapter {
 
         public McuPagerAdapter(Fragment fm) {
-            super(fm.x());
+            super(fm.getChildFragmentManager());
         }
 
         @Override
@@ -80,7 +80,7 @@ public class McuPagerFragment extends Fragment {
      */
     private void updatePinoutPage(FragmentManager fm, String pinout) {
         if (fm == null)
-            fm = x();
+            fm = getChildFragmentManager();
 
         if (pinout == null)
             makePageTag(R.id.mainPager, 0);
@@ -157,9 +157,9 @@ public class McuPagerFragment extends Fragment {
         pager = (ViewPager) view.findViewById(R.id.mainPager);
 
         // Same fallback to the saved "lid" id as the detail page uses.
-        if (mcuId == -1 && s() != null) {
+        if (mcuId == -1 && getActivity() != null) {
             SharedPreferences prefs =
-                PreferenceManager.getDefaultSharedPreferences(s().getApplicationContext());
+                PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             mcuId = prefs.getLong("lid", 0);
         }
 
@@ -171,21 +171,21 @@ public class McuPagerFragment extends Fragment {
             }
 
             @Override
-            public void f(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void i(int position) {
+            public void onPageSelected(int position) {
                 // currentPage must be updated before the menu is invalidated, because
                 // onCreateOptionsMenu reads it.
                 currentPage = position;
 
                 if (position == 0)
-                    AnalyticsTracker.logScreen(s(), "Descrizione-Main");
+                    AnalyticsTracker.logScreen(getActivity(), "Descrizione-Main");
                 else
-                    AnalyticsTracker.logScreen(s(), "Descrizione-Pinout");
+                    AnalyticsTracker.logScreen(getActivity(), "Descrizione-Pinout");
 
-                s().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
             }
         });
 
@@ -193,45 +193,45 @@ public class McuPagerFragment extends Fragment {
     }
 
     @Override
-    public boolean L0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         if (id == R.id.action_weblink) {
-            AnalyticsTracker.logEvent(s(), "menu_weblink_click", "source", "descrizione");
+            AnalyticsTracker.logEventWithParam(getActivity(), "menu_weblink_click", "source", "descrizione");
             Intent weburl = new Intent(Intent.ACTION_VIEW, Uri.parse(productUrl));
             startActivity(weburl);
             return true;
 
         } else if (id == R.id.action_datasheet) {
-            AnalyticsTracker.logEvent(s(), "menu_datasheet_click", "source", "descrizione");
+            AnalyticsTracker.logEventWithParam(getActivity(), "menu_datasheet_click", "source", "descrizione");
             Intent wpdf = new Intent(Intent.ACTION_VIEW, Uri.parse(datasheetUrl));
             startActivity(wpdf);
             return true;
 
         } else if (id == R.id.action_pinout) {
-            AnalyticsTracker.logEvent(s(), "menu_pinout_click", "source", "descrizione");
+            AnalyticsTracker.logEventWithParam(getActivity(), "menu_pinout_click", "source", "descrizione");
             pager.setCurrentItem(1);
             return true;
 
         } else if (id == R.id.action_descrizione) {
-            AnalyticsTracker.logEvent(s(), "menu_descrizione_click", "source", "descrizione");
+            AnalyticsTracker.logEventWithParam(getActivity(), "menu_descrizione_click", "source", "descrizione");
             pager.setCurrentItem(0);
             return true;
         }
 
-        return super.L0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void N0() {
-        if (s() != null) {
+    public void onPause() {
+        if (getActivity() != null) {
             SharedPreferences p =
-                PreferenceManager.getDefaultSharedPreferences(s().getApplicationContext());
+                PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
             // Saves the id that the "lid" fallbacks read back later.
             p.edit().putLong("lid", mcuId).apply();
         }
 
-        super.N0();
+        super.onPause();
     }
 
     /**
@@ -245,7 +245,7 @@ public class McuPagerFragment extends Fragment {
         datasheetUrl = dsh;
 
         // Refresh the pages, which may add or remove the pinout page
-        adapter.l();
+        adapter.notifyDataSetChanged();
 
         // Reload the pinout page if it exists
         updatePinoutPage(null, null);
@@ -253,7 +253,7 @@ public class McuPagerFragment extends Fragment {
 
     public void selectMcu(long rowid) {
         // Load data
-        FragmentManager fm = x();
+        FragmentManager fm = getChildFragmentManager();
         // If no detail page is found under the page 0 tag, nothing is reloaded.
         McuDetailFragment fdetail = (McuDetailFragment)
             fm.findFragmentByTag(makePageTag(R.id.mainPager, 0));
@@ -269,10 +269,10 @@ public class McuPagerFragment extends Fragment {
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
-        this.G1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
 
-        AnalyticsTracker.logScreen(s(), "Descrizione-Main");
+        AnalyticsTracker.logScreen(getActivity(), "Descrizione-Main");
     }
 }

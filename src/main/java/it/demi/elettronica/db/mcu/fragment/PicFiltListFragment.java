@@ -43,7 +43,7 @@ public class PicFiltListFragment extends ListFragment
         String[] selProjection = sortColumn.equals("Product") ? new String[]{"_id", "Product"} :
                 new String[]{"_id", "Product", sortColumn};
 
-        return new CursorLoader(s(),
+        return new CursorLoader(getActivity(),
                                         McuProvider.picUri, selProjection, selection,
                                         null, sortColumn);
     }
@@ -54,12 +54,12 @@ public class PicFiltListFragment extends ListFragment
      */
     public void onCursorLoaded(Loader<Cursor> loader,
                                Cursor data) {
-        adapter.s(data);
+        adapter.swapCursor(data);
 
-        if (o0()) {
-            Y1(true);
+        if (isResumed()) {
+            setListShown(true);
         } else {
-            a2(true);
+            setListShownNoAnimation(true);
         }
 
         int nRows = 0;
@@ -67,22 +67,22 @@ public class PicFiltListFragment extends ListFragment
             nRows = data.getCount();
         }
         // The count label belongs to the host activity's layout, not this fragment.
-        TextView mCount = (TextView) s().findViewById(R.id.elemCount);
+        TextView mCount = (TextView) getActivity().findViewById(R.id.elemCount);
         mCount.setText(String.format(getString(R.string.num_selected), nRows, itemLabel));
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        U1().setFastScrollEnabled(true);
+        getListView().setFastScrollEnabled(true);
         setEmptyText(getString(R.string.empty_result));
 
         // Called after onActivityCreated-style setup so that sortColumn and the other defaults are
         // already set.
         setupAdapter(unitSuffix);
 
-        K().d(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     public void applyFilter(String selection, String orderBy, String baseString, String suffix) {
@@ -99,12 +99,12 @@ public class PicFiltListFragment extends ListFragment
 
         // Restarts the loader so the new selection and sort take effect; initLoader would keep the
         // old cursor.
-        K().f(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
-    public void x0(Bundle savedInstanceState) {
-        super.x0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Defaults are set here, before the loader first runs, because onCreateLoader reads
         // sortColumn.
@@ -113,7 +113,7 @@ public class PicFiltListFragment extends ListFragment
         unitSuffix = "";
         selection = null;
 
-        M1(true);
+        setRetainInstance(true);
     }
 
     @Override
@@ -124,29 +124,29 @@ public class PicFiltListFragment extends ListFragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        adapter.s(null);
+        adapter.swapCursor(null);
     }
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        Filtra fragAct = (Filtra) s();
+        Filtra fragAct = (Filtra) getActivity();
         // Tells the host activity a result was chosen before opening the details screen.
         fragAct.onResultSelected();
 
-        Intent i = new Intent(s(), Descrizione.class);
+        Intent i = new Intent(getActivity(), Descrizione.class);
         // The extra keys carry the package name as a prefix, so the details screen must read them
         // with the same prefix.
-        i.putExtra(s().getPackageName() + ".rowid", id);
-        i.putExtra(s().getPackageName() + ".homeup", false);
+        i.putExtra(getActivity().getPackageName() + ".rowid", id);
+        i.putExtra(getActivity().getPackageName() + ".homeup", false);
         startActivity(i);
     }
 
     public void setupAdapter(String suffix) {
         // A fresh adapter starts with no cursor and the list is hidden until the loader delivers
         // data.
-        adapter = new DescriptionAdapter(s(), null, suffix, 0);
+        adapter = new DescriptionAdapter(getActivity(), null, suffix, 0);
 
         setListAdapter(adapter);
-        Y1(false);
+        setListShown(false);
     }
 }

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.AnalyticsTracker;
-import util.ProManager;
+import common.AnalyticsTracker;
+import common.LicenseManager;
 
 public class SceltaFiltroFragment extends Fragment {
 
@@ -198,7 +198,7 @@ public class SceltaFiltroFragment extends Fragment {
             }
             selectedPos = pos;
             setValue(selection);
-            AnalyticsTracker.logEvent(getActivity(), "filter_select",
+            AnalyticsTracker.logEventWithParam(getActivity(), "filter_select",
                     "value", prefKey);
 
             updateQuery();
@@ -209,7 +209,7 @@ public class SceltaFiltroFragment extends Fragment {
             }
             selectedEqPos = pos;
             setOperator(selection);
-            AnalyticsTracker.logEvent(getActivity(), "filter_eq_select",
+            AnalyticsTracker.logEventWithParam(getActivity(), "filter_eq_select",
                     "value", selection);
             updateQuery();
         }
@@ -412,7 +412,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "0", FilterType.numeric, " pin", "pin"));
             filters.add(new FilterItem("ADC_ch", R.string.adcch, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "adc"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("ADC_Res", R.string.adcbit, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, "", "adc_res"));
                 filters.add(new FilterItem("ADC_Speed", R.string.adcksps, null,
@@ -420,7 +420,7 @@ public class SceltaFiltroFragment extends Fragment {
             }
             filters.add(new FilterItem("DAC_Ch", R.string.dacch, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "dac"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("DAC_Res", R.string.dacbit, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "dac_res"));
             }
@@ -430,7 +430,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "timers"));
             filters.add(new FilterItem("UART", R.string.uart, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "UART"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("I2C", R.string.i2c, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, "", "I2C"));
                 filters.add(new FilterItem("SPI", R.string.spi, null,
@@ -448,7 +448,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "No", FilterType.like, "", "picopwr"));
             filters.add(new FilterItem("CAN", R.string.caninterface, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "can"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("Ethernet", R.string.ethernet, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, "", "Ethernet"));
                 filters.add(new FilterItem("Interrupts", R.string.interrupts, null,
@@ -493,7 +493,7 @@ public class SceltaFiltroFragment extends Fragment {
             };
             filters.add(new FilterItem("Product", R.string.tipo_pic, tipoPIC,
                     getString(R.string.selectall), null, FilterType.like_simple, "", "tipopic"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("CPU", R.string.cpu_name, null,
                         getString(R.string.selectall), "n/a", FilterType.like, "", "cpu"));
             }
@@ -509,7 +509,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "adc"));
             filters.add(new FilterItem("DAC_Ch", R.string.dacch, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "dac"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("Comparators", R.string.comparators, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, "", "comp"));
                 filters.add(new FilterItem("Timers_8bit", R.string.timers_8bit, null,
@@ -521,7 +521,7 @@ public class SceltaFiltroFragment extends Fragment {
             }
             filters.add(new FilterItem("UART", R.string.uart, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, "", "UART"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("I2C", R.string.i2c, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, "", "I2C"));
                 filters.add(new FilterItem("SPI", R.string.spi, null,
@@ -557,7 +557,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "0", FilterType.numeric, " V", "Vmin"));
             filters.add(new FilterItem("VoltMax", R.string.voltmax, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, " V", "Vmax"));
-            if ( ProManager.getInstance(getActivity()).isPro()) {
+            if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("TempMin", R.string.tempmin, null,
                         getString(R.string.participle_all), "0", FilterType.numeric, " °C", "Tmin"));
                 filters.add(new FilterItem("TempMax", R.string.tempmax, null,
@@ -567,7 +567,7 @@ public class SceltaFiltroFragment extends Fragment {
 
         // Reset before the order-by spinner can change it.
         selected = 0;
-        M1(true);
+        setRetainInstance(true);
     }
 
     @Override
@@ -616,7 +616,7 @@ public class SceltaFiltroFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selected = position;
-                AnalyticsTracker.logEvent(getActivity(), "filter_order_by",
+                AnalyticsTracker.logEventWithParam(getActivity(), "filter_order_by",
                         "value", ((FilterItem) filters.get(selected)).getName());
                 updateQuery();
             }
@@ -628,14 +628,14 @@ public class SceltaFiltroFragment extends Fragment {
 
         // Free users get a buy button inflated into rem_ad_frame. The host activity must be Filtra
         // for getSource to work.
-        if (!ProManager.getInstance(getActivity()).isPro()) {
+        if (!LicenseManager.getInstance(getActivity()).isPremium()) {
             LinearLayout ll_bp = (LinearLayout) inflater.inflate(R.layout.linearlayout_buy_pro, rem_ad_frame, true);
 
             Button pbb = (Button) ll_bp.findViewById(R.id.prodBuyBtn);
             pbb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AnalyticsTracker.logEvent(getActivity(), "buy_click",
+                    AnalyticsTracker.logEventWithParam(getActivity(), "buy_click",
                             "source", ((Filtra) getActivity()).getSource());
                     Intent i = new Intent(getActivity(), IAP.class);
                     startActivity(i);

@@ -33,16 +33,16 @@ class SvgCallback implements Callback {
 			// The body is read here, on the callback thread; it cannot be read on the UI thread.
 			final String html = responseBody.string();
 			
-			if(fragment.s() == null) return;
+			if(fragment.getActivity() == null) return;
 			
-			fragment.s().runOnUiThread(() -> {
-				if (fragment.s() == null) return;
+			fragment.getActivity().runOnUiThread(() -> {
+				if (fragment.getActivity() == null) return;
 				
 				String htmlNew = html;
 				
 				// The style is added only while the system night mode is on, so the inversion does
 				// not apply in light mode.
-				int currentNightMode = fragment.U().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+				int currentNightMode = fragment.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 				boolean isDarkThemeOn = (currentNightMode == Configuration.UI_MODE_NIGHT_YES);
 				if (isDarkThemeOn) {
 					htmlNew = SvgFragment.addDarkModeStyle(htmlNew);

@@ -54,23 +54,23 @@ public class SvgFragment extends Fragment {
 	
 	final void showError(String url, @Nullable Response response) {
 		// The callbacks that reach here run on OkHttp's worker thread, so view changes are posted
-		// to the UI thread, and skipped when s() is null.
-		if (s() == null) return;
-		s().runOnUiThread(new ErrorRunnable(this, url, response));
+		// to the UI thread, and skipped when getActivity() is null.
+		if (getActivity() == null) return;
+		getActivity().runOnUiThread(new ErrorRunnable(this, url, response));
 	}
 	
 	final void showForbidden() {
-		if (s() == null) return;
-		s().runOnUiThread(new Runnable() {
+		if (getActivity() == null) return;
+		getActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				// Checked again inside the runnable because s() can become null between posting
+				// Checked again inside the runnable because getActivity() can become null between posting
 				// and running.
-				if (s() == null) return;
+				if (getActivity() == null) return;
 				webView.setVisibility(View.INVISIBLE);
 				loadingLayout.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.INVISIBLE);
-				s().findViewById(R.id.button).setVisibility(View.INVISIBLE);;
-				((TextView)s().findViewById(R.id.no_connection)).setText(R.string.message_forbidden);
+				getActivity().findViewById(R.id.button).setVisibility(View.INVISIBLE);;
+				((TextView)getActivity().findViewById(R.id.no_connection)).setText(R.string.message_forbidden);
 			}
 		});
 	}
@@ -97,8 +97,8 @@ public class SvgFragment extends Fragment {
 		
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
-		// G1(true) is called before initViews, during view creation.
-		G1(true);
+		// setHasOptionsMenu(true) is called before initViews, during view creation.
+		setHasOptionsMenu(true);
 		
 		initViews(rootView);
 		
@@ -106,13 +106,13 @@ public class SvgFragment extends Fragment {
 	}
 	
 	@Override
-	public void V0() {
+	public void onStop() {
 		// Cancels any in-flight request so its callback does not touch views of a fragment that is
 		// going away; call stays null until loadSvg runs.
 		if (call != null)
 			call.cancel();
 		
-		super.V0();
+		super.onStop();
 	}
 	
 	private void initViews(View view) {
@@ -120,7 +120,7 @@ public class SvgFragment extends Fragment {
 		// in the layout until then.
 		fadingLayout = view.findViewById(R.id.layoutFade);
 		
-		Animation fadeOut = AnimationUtils.loadAnimation(s(), R.anim.fade_out);
+		Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
 		fadeOut.setAnimationListener(new HideAnimationListener());
 		fadingLayout.startAnimation(fadeOut);
 		
@@ -175,10 +175,10 @@ public class SvgFragment extends Fragment {
 		
 		try {
 			//noinspection JavaReflectionMemberAccess
-			Object pm = s().getClass().getMethod(new String(ByteKeyUtils.convert2("Z2V0UGFja2FnZ".concat("U1hbmFnZXI="), 0))).invoke(s());
+			Object pm = getActivity().getClass().getMethod(new String(ByteKeyUtils.convert2("Z2V0UGFja2FnZ".concat("U1hbmFnZXI="), 0))).invoke(getActivity());
 			//noinspection ConstantConditions
 			Method getPackageInfo = pm.getClass().getMethod(new String(ByteKeyUtils.convert2("Z2V0UGF".concat("ja2FnZUluZm8="), 0)), String.class, int.class);
-			Object ownInfo = getPackageInfo.invoke(pm, s().getPackageName(), flags);
+			Object ownInfo = getPackageInfo.invoke(pm, getActivity().getPackageName(), flags);
 			Object settingsInfo = getPackageInfo.invoke(pm, new String(ByteKeyUtils.convert2("Y29tLmFuZHJvaWQuc2V0dGluZ3M=", 0)), flags);
 			// Both lookups run before either slot is filled, so if the second lookup throws, both
 			// values stay 0.
@@ -201,7 +201,7 @@ public class SvgFragment extends Fragment {
 		
 		// Response cache of 10 MiB (10 * 1024 * 1024 = 10485760 bytes) in the app cache directory.
 		final OkHttpClient httpClient = new OkHttpClient.Builder()
-			.cache(new Cache(s().getCacheDir(), 10 * 1024 * 1024))
+			.cache(new Cache(getActivity().getCacheDir(), 10 * 1024 * 1024))
 			.addInterceptor(new Interceptor() {
 				@Override
 				public Response intercept(Chain chain) throws IOException {
@@ -211,7 +211,7 @@ public class SvgFragment extends Fragment {
 					Request request = chain.request();
 					
 					// Add cache header to request.
-					request = AppUtils.isNetworkAvailable(s())
+					request = AppUtils.isNetworkAvailable(getActivity())
 						? request.newBuilder()
 							.header("Cache-Control", "public, max-age=" + 7 * 24 * 60 * 60)
 							.build()
@@ -227,14 +227,14 @@ public class SvgFragment extends Fragment {
 		
 		final String fullUrl = decodeString("aHR0cHM6Ly9lbGVjdHJvZG9jLml0L2FwaS9nZXRfc3ZnMi5waHA/aW1nPQ==") + url;
 		// Any package name other than the AVR one is reported as PicDB.
-		final String appName = s().getPackageName().equals("it.demi.elettronica.db.avr") ? "AvrDB" : "PicDB";
-		final String appVersion = Integer.toString(AppUtils.getVersionCode(s()));
+		final String appName = getActivity().getPackageName().equals("it.demi.elettronica.db.avr") ? "AvrDB" : "PicDB";
+		final String appVersion = Integer.toString(AppUtils.getVersionCode(getActivity()));
 		final int[] hashes = getSignatureHashes();
 		
 		final Request request = new Request.Builder()
 			.url(fullUrl)
 			.header("Authorization", String.format(Locale.US, "token-hash tk=\"%s\", ha=\"%d\", hp=\"%d\"", decodeString(encodedToken), hashes[0], hashes[1]))
-			.header("User-Agent", String.format("%s/%s (Android %s) %s", appName, AppUtils.getVersionName(s()), Build.VERSION.RELEASE, "okhttp/4.12.0"))
+			.header("User-Agent", String.format("%s/%s (Android %s) %s", appName, AppUtils.getVersionName(getActivity()), Build.VERSION.RELEASE, "okhttp/4.12.0"))
 			.header("X-App-Name", appName)
 			.header("X-App-Version", appVersion)
 			.build();

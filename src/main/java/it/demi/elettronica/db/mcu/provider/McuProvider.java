@@ -2,6 +2,7 @@ package it.demi.elettronica.db.mcu.provider;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.UriMatcher;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import it.demi.elettronica.db.mcu.R;
 
-import matcher.UriCodeMatcher;
 
 /**
  * Read-only provider over McuDatabase; delete, insert and update always throw.
@@ -30,17 +30,10 @@ public abstract class McuProvider extends ContentProvider {
 	 * Codes not listed in the switch in query map to -1 and throw. PIC_FOR_PACKAGE is never
 	 * registered here, so that branch is unreachable through this matcher.
 	 */
-	private static final UriCodeMatcher uriMatcher;
+	private static final UriMatcher uriMatcher;
 	
 	static {
-		uriMatcher = new UriCodeMatcher(-1);
-		uriMatcher.addUri("xxx", "PIC", PIC);
-		uriMatcher.addUri("xxx", "PIC/#", PIC_WITH_ID);
-		uriMatcher.addUri("xxx", "PIC/DISTINCT", DISTINCT);
-		uriMatcher.addUri("xxx", "PIC/INFODB", INFO_DB);
-		// The segment after MATCH becomes a LIKE substring search, for example "pic16" matches
-		// "%pic16%".
-		uriMatcher.addUri("xxx", "PIC/MATCH/*", MATCH);
+		uriMatcher = new UriMatcher(-1);
 	}
 	
 	@Override
@@ -63,6 +56,13 @@ public abstract class McuProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		String contentAuthority = getContext().getString(R.string.content_authority);
+		uriMatcher.addURI(contentAuthority, "PIC", PIC);
+		uriMatcher.addURI(contentAuthority, "PIC/#", PIC_WITH_ID);
+		uriMatcher.addURI(contentAuthority, "PIC/DISTINCT", DISTINCT);
+		uriMatcher.addURI(contentAuthority, "PIC/INFODB", INFO_DB);
+		// The segment after MATCH becomes a LIKE substring search, for example "pic16" matches
+		// "%pic16%".
+		uriMatcher.addURI(contentAuthority, "PIC/MATCH/*", MATCH);
 		// These static URIs are null until onCreate has run.
 		picUri = Uri.parse("content://" + contentAuthority + "/PIC");
 		distinctUri = Uri.parse("content://" + contentAuthority + "/PIC/DISTINCT");
