@@ -1,6 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (AdView); written from the app's calls only.
 // No ad is ever served: the view stays empty and every load ends in "no fill".
+// Each request is written to Logcat (tag "Ads") with its network extras, as the SDK logs it.
 package com.google.android.gms.ads;
+
+import android.util.Log;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -37,6 +42,7 @@ public class AdView extends FrameLayout {
         if (destroyed) {
             return;
         }
+        Log.i("Ads", "banner request " + adUnitId + " " + adRequest.getNetworkExtrasBundle(AdMobAdapter.class));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK (InterstitialAd); written from the app's calls only.
 // No ad is ever served: load always ends in "no fill", so no instance is ever handed out.
+// Each request is written to Logcat (tag "Ads") with its network extras.
 package com.google.android.gms.ads.interstitial;
+
+import android.util.Log;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +23,7 @@ public abstract class InterstitialAd {
         if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
             throw new IllegalArgumentException("context, ad unit id, request and callback must not be null");
         }
+        Log.i("Ads", "interstitial request " + adUnitId + " " + adRequest.getNetworkExtrasBundle(AdMobAdapter.class));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
