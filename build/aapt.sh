@@ -28,6 +28,7 @@ runtime=$(unpack $t/aars-runtime.txt $t/classes)
 for d in $(unpack $t/aars-test.txt $t/test-classes); do :; done
 
 res=(-S src/main/res)
+if [ "$edition" != pic ]; then res=(-S src/$edition/res "${res[@]}"); fi
 for d in $runtime; do [ -d "$d/res" ] && res+=(-S "$d/res"); done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res[@]}" \
   -I "$framework" -J $t/generated-sources/r -F $t/resources.ap_ --custom-package "$rpkg" \
