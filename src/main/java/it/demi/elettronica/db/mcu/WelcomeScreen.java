@@ -100,9 +100,9 @@ public class WelcomeScreen extends EulaActivity {
         }
 
         if (this.getPackageName().equals("it.demi.elettronica.db.avr")) {
-            siteSection = "picmicro";
-        } else {
             siteSection = "atmicro";
+        } else {
+            siteSection = "picmicro";
         }
 
         super.onCreate(savedInstanceState);
