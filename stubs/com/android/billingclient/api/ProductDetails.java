@@ -1,38 +1,20 @@
 // Stand-in for the Google Play Billing library (ProductDetails), for the coming IAP screen.
-// Built from a JSON text with "productId", "type", "name" and an optional
-// "oneTimePurchaseOfferDetails" object holding "formattedPrice".
+// Built from a JSON text with an optional "oneTimePurchaseOfferDetails" object holding
+// "formattedPrice".
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ProductDetails {
-    private final String productId;
-    private final String productType;
-    private final String name;
     private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
     public ProductDetails(String jsonString) throws JSONException {
         JSONObject json = new JSONObject(jsonString);
-        this.productId = json.getString("productId");
-        this.productType = json.optString("type", BillingClient.ProductType.INAPP);
-        this.name = json.optString("name", "");
         JSONObject offer = json.optJSONObject("oneTimePurchaseOfferDetails");
         this.oneTimePurchaseOfferDetails = offer == null
                 ? null
                 : new OneTimePurchaseOfferDetails(offer.optString("formattedPrice", ""));
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** Null when the product has no one-time purchase offer. */

@@ -28,31 +28,4 @@ public final class AdSize {
         }
         return new AdSize(width, height);
     }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof AdSize)) {
-            return false;
-        }
-        AdSize other = (AdSize) o;
-        return width == other.width && height == other.height;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * width + height;
-    }
-
-    @Override
-    public String toString() {
-        return width + "x" + height;
-    }
 }
