@@ -20,6 +20,8 @@ public class PicPackageImage {
             currentOffset += lastComma + 1;
             String nextPackage = packages.substring(currentOffset, packages.length());
             lastComma = nextPackage.indexOf(',');
+            // Only this entry is read: its text up to the comma, without the spaces around it.
+            nextPackage = (lastComma == -1 ? nextPackage : nextPackage.substring(0, lastComma)).trim();
             firstSpace = nextPackage.indexOf(' ');
             lastSlash = nextPackage.indexOf('/');
 
@@ -32,14 +34,9 @@ public class PicPackageImage {
             }
 
             int packageLength;
-            // The name ends at the first space when that comes before the next comma, so trailing
-            // details are ignored.
-            if (lastComma == -1 || (firstSpace < lastComma && firstSpace != -1)) {
-                lastComma = firstSpace;
-            }
-
-            if (lastComma != -1) {
-                packageLength = lastComma;
+            // The name ends at the first space, so trailing details are ignored.
+            if (firstSpace != -1) {
+                packageLength = firstSpace;
             } else {
                 packageLength = nextPackage.length();
             }

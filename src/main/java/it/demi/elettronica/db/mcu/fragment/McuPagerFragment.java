@@ -252,6 +252,7 @@ public class McuPagerFragment extends Fragment {
     }
 
     public void selectMcu(long rowid) {
+        mcuId = rowid;
         // Load data
         FragmentManager fm = getChildFragmentManager();
         // If no detail page is found under the page 0 tag, nothing is reloaded.
