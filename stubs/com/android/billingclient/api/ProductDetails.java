@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Billing library (ProductDetails), for the coming IAP screen.
+// Stand-in for the Google Play Billing library (ProductDetails), for the IAP screen.
 // Built from a JSON text with an optional "oneTimePurchaseOfferDetails" object holding
 // "formattedPrice".
 package com.android.billingclient.api;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Play Billing library (QueryProductDetailsParams), for the coming IAP screen.
+// Stand-in for the Google Play Billing library (QueryProductDetailsParams), for the IAP screen.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
