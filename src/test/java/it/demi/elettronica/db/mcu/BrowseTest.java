@@ -43,14 +43,7 @@ public class BrowseTest {
     static final String ROWID = CTX.getPackageName() + ".rowid";
 
     static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ListaStartTest.idleUntil(done);
         assertTrue("timed out", done.getAsBoolean());
     }
 

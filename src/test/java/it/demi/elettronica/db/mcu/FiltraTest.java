@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,14 +37,7 @@ public class FiltraTest {
     /** Idles until the count label shows the expected text, then returns the result rows. */
     static List<String> awaitResults(Filtra filtra, String count) {
         TextView label = filtra.findViewById(R.id.elemCount);
-        for (int i = 0; i < 500 && !count.contentEquals(label.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        ListaStartTest.idleUntil(() -> count.contentEquals(label.getText()));
         assertEquals(count, label.getText().toString());
         ListView list = filtra.findViewById(android.R.id.list);
         list.measure(0, 0);

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-
-
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,20 +28,38 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ListaStartTest {
 
-    static ListView waitForList(Lista lista) {
-        ListView list = lista.findViewById(android.R.id.list);
-        for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+    /** Idles the main looper until the condition holds (loaders and tasks run on background threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            list = lista.findViewById(android.R.id.list);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits for the screen's list to be filled, then lays it out so its rows exist. */
+    public static ListView waitForList(Activity activity) {
+        ListView list = activity.findViewById(android.R.id.list);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Each row of the microcontroller list as "NAME  [package drawable]". */
+    public static List<String> rows(ListView list) {
+        Context context = RuntimeEnvironment.getApplication();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.text1);
+            ImageView image = list.getChildAt(i).findViewById(R.id.image_pack);
+            int imageId = shadowOf(image.getDrawable()).getCreatedFromResId();
+            rows.add(name.getText() + "  [" + context.getResources().getResourceEntryName(imageId) + "]");
+        }
+        return rows;
     }
 
     @Test
@@ -51,14 +68,7 @@ public class ListaStartTest {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Lista lista = Robolectric.buildActivity(Lista.class, launch).setup().get();
         ListView list = waitForList(lista);
-
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.text1);
-            ImageView image = list.getChildAt(i).findViewById(R.id.image_pack);
-            int imageId = shadowOf(image.getDrawable()).getCreatedFromResId();
-            rows.add(name.getText() + "  [" + context.getResources().getResourceEntryName(imageId) + "]");
-        }
+        List<String> rows = rows(list);
         rows.forEach(System.out::println);
 
         assertEquals(8, list.getAdapter().getCount());

@@ -52,10 +52,7 @@ public class UpdateCheckTest {
 
     private static AlertDialog startListaAndWaitForDialog(ActivityController<Lista> controller) throws Exception {
         controller.setup();
-        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ListaStartTest.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

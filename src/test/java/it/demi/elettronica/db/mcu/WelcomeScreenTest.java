@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -51,12 +50,9 @@ public class WelcomeScreenTest {
         return Robolectric.buildActivity(WelcomeScreen.class).setup().get();
     }
 
-    private static String loadedText(Activity screen, int id) throws InterruptedException {
+    private static String loadedText(Activity screen, int id) {
         TextView view = screen.findViewById(id);
-        for (int i = 0; i < 1000 && view.length() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ListaStartTest.idleUntil(() -> view.length() > 0);
         return view.getText().toString();
     }
 

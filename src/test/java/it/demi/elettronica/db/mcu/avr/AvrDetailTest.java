@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import it.demi.elettronica.db.mcu.Descrizione;
 import it.demi.elettronica.db.mcu.Lista;
+import it.demi.elettronica.db.mcu.ListaStartTest;
 import it.demi.elettronica.db.mcu.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +24,7 @@ public class AvrDetailTest {
     @Test
     public void tappingAnAvrDeviceShowsItsAvrDetailRows() {
         Lista lista = Robolectric.buildActivity(Lista.class).setup().get();
-        ListView list = AvrListaTest.waitForList(lista);
+        ListView list = ListaStartTest.waitForList(lista);
         shadowOf(lista).clearNextStartedActivities();
         list.performItemClick(list.getChildAt(3), 3, list.getItemIdAtPosition(3));
         Intent open = shadowOf(lista).getNextStartedActivity();
@@ -31,7 +32,7 @@ public class AvrDetailTest {
 
         Descrizione page = Robolectric.buildActivity(Descrizione.class, open).setup().get();
         TextView summary = page.findViewById(R.id.info_summary);
-        AvrListaTest.idleUntil(() -> summary.getText().length() > 0);
+        ListaStartTest.idleUntil(() -> summary.getText().length() > 0);
         String peripherals = ((TextView) page.findViewById(R.id.info_peripherals)).getText().toString();
         String electrical = ((TextView) page.findViewById(R.id.info_electrical)).getText().toString();
 
@@ -49,7 +50,7 @@ public class AvrDetailTest {
         Intent open = new Intent().putExtra("it.demi.elettronica.db.avr.rowid", 7L);
         Descrizione page = Robolectric.buildActivity(Descrizione.class, open).setup().get();
         TextView peripherals = page.findViewById(R.id.info_peripherals);
-        AvrListaTest.idleUntil(() -> peripherals.getText().length() > 0);
+        ListaStartTest.idleUntil(() -> peripherals.getText().length() > 0);
         assertEquals("ATmega16M1-Automotive", page.getTitle().toString());
         assertTrue(peripherals.getText().toString().contains("USB: 0\n"));
         assertTrue(peripherals.getText().toString().contains("LIN: 1\n"));

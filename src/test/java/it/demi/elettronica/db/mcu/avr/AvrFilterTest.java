@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 
 import it.demi.elettronica.db.mcu.Filtra;
 import it.demi.elettronica.db.mcu.Lista;
+import it.demi.elettronica.db.mcu.ListaStartTest;
 import it.demi.elettronica.db.mcu.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +68,8 @@ public class AvrFilterTest {
         choose(filtra, valueSpinner(filtra, labels.indexOf("USB")), "Device");
 
         TextView count = filtra.findViewById(R.id.elemCount);
-        AvrListaTest.idleUntil(() -> count.getText().toString().startsWith("2 "));
-        ListView results = AvrListaTest.waitForList(filtra);
+        ListaStartTest.idleUntil(() -> count.getText().toString().startsWith("2 "));
+        ListView results = ListaStartTest.waitForList(filtra);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < results.getChildCount(); i++) {
             rows.add(((TextView) results.getChildAt(i).findViewById(R.id.text1)).getText() + " "
