@@ -147,9 +147,10 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_mcu_desc, newFragment).setTransition(4097).commit();
             return;
         }
-        // fragment già visibile su un altro mcu: lo si aggiorna
-        if (mcuPagerFragment != null && mcuPagerFragment.getMcuId() != id) {
-            mcuPagerFragment.selectMcu(id);
+        // fragment già visibile: lo si aggiorna se mostra un altro mcu
+        if (mcuPagerFragment != null) {
+            if (mcuPagerFragment.getMcuId() != id)
+                mcuPagerFragment.selectMcu(id);
             return;
         }
         Intent intent = new Intent(this, Descrizione.class);

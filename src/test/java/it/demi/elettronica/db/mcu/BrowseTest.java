@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.os.Looper;
 import android.text.Html;
 import android.view.Menu;
@@ -159,6 +160,11 @@ public class BrowseTest {
         assertEquals("0", f.getColumnValue("EEPROM", "0"));
         assertNull(f.getColumnValue("NoSuchColumn", "?"));
 
+        MatrixCursor nullCpu = new MatrixCursor(new String[] {"_id", "Product", "pinout", "Datasheet", "CPU"});
+        nullCpu.addRow(new Object[] {1, "PIC10F200", "", "", null});
+        f.bindCursor(null, nullCpu);
+        assertEquals("?", f.getColumnValue("CPU", "?"));
+
         StringBuilder s = new StringBuilder();
         f.appendRow(s, "A", null, null, false);
         f.appendPackages(s, "A", "Please ask", null, false);
@@ -178,7 +184,7 @@ public class BrowseTest {
     public void picPackageImageNameRules() {
         String[][] cases = {{"8/XYZ,SOIC,40/PDIP", "p_soic_8"}, {"18/PDIP 300mil", "p_pdip_18"},
                 {"8/XYZ 3mm,8/SOIC", "p_soic_8"}, {"8/XYZ, 8/SOIC", "p_soic_8"}, {"28/SP-DIP", "p_spdip_28"},
-                {"6/SOT-23,8/DFN,40/PDIP", "p_pdip_40"}, {"6/SOT-23,8/DFN,8/PDIP,8/SOIC", null}};
+                {"6/SOT-23,8/DFN,40/PDIP", "p_pdip_40"}, {"XYZ,8/SOIC", "p_soic_8"}, {"6/SOT-23,8/DFN,8/PDIP,8/SOIC", null}};
         for (String[] c : cases) {
             int id = PicPackageImage.getPackageDrawable(CTX, c[0]);
             assertEquals(c[0], c[1], id == 0 ? null : CTX.getResources().getResourceEntryName(id));

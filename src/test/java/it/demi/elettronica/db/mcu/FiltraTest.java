@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -20,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import common.LicenseManager;
+import it.demi.elettronica.db.mcu.provider.McuProvider;
 
 /**
  * The filter screen on the shipped data: filters and sort order rebuild the result list.
@@ -99,6 +104,22 @@ public class FiltraTest {
         Intent details = shadowOf(filtra).getNextStartedActivity();
         assertEquals(Descrizione.class.getName(), details.getComponent().getClassName());
         assertEquals(3L, details.getLongExtra(filtra.getPackageName() + ".rowid", -1));
+    }
+
+    @Test
+    public void filtersOpenOnAnEmptyTableAndTheProviderBindsSelectionArgs() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Cursor bound = ctx.getContentResolver().query(McuProvider.picUri, new String[] {"Product"},
+                "Product LIKE ?", new String[] {"PIC16%"}, "Product");
+        assertEquals(3, bound.getCount());
+        bound.close();
+
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(ctx.getDatabasePath("mcu.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DELETE FROM mcu");
+        db.close();
+        Filtra filtra = Robolectric.buildActivity(Filtra.class).setup().get();
+        awaitResults(filtra, "0 microcontrollers, sorted by Name");
+        assertEquals(2, ((Spinner) filterRow(filtra, "RAM").findViewById(R.id.filt_spinner)).getAdapter().getCount());
     }
 
     @Test

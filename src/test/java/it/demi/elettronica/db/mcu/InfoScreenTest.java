@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
@@ -103,6 +104,17 @@ public class InfoScreenTest {
         assertEquals(info.getString(R.string.purchase_message_purchased), state.getText().toString());
         assertEquals(ContextCompat.getColor(info, R.color.purchaseTitleDark), state.getCurrentTextColor());
         assertEquals(View.INVISIBLE, buy.getVisibility());
+    }
+
+    @Test
+    public void tabsShowTheirPagesAgainWhenTheViewIsRebuilt() {
+        InfoScreen info = Robolectric.buildActivity(InfoScreen.class).setup().get();
+        Fragment tabbed = info.getSupportFragmentManager().findFragmentById(R.id.info_container);
+        info.getSupportFragmentManager().beginTransaction().detach(tabbed).commitNow();
+        info.getSupportFragmentManager().beginTransaction().attach(tabbed).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, tabs(info).getChildCount());
+        assertEquals("Version 2.0", text(info.findViewById(R.id.appVersionTv)));
     }
 
     @Test

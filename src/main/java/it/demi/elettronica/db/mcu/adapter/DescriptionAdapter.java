@@ -43,7 +43,7 @@ public class DescriptionAdapter extends CursorAdapter {
         // description is blanked.
         if(cursor.getColumnCount() > 2) {
             String desc = cursor.getString(2);
-            if (desc.equals("")) {
+            if (desc == null || desc.equals("")) {
                 desc = "None or n/a";
             }
 

@@ -76,8 +76,8 @@ public class InfoScreenFragment extends Fragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The pager adapter uses a child fragment manager from the host.
-        pagerAdapter = new TitledFragmentAdapter(getActivity().getSupportFragmentManager());
+        // The pager adapter uses this fragment's child fragment manager.
+        pagerAdapter = new TitledFragmentAdapter(getChildFragmentManager());
 
         // The first argument is the tag used in analytics screen names, while the second is the
         // visible tab title.

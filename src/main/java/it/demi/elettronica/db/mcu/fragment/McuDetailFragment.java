@@ -204,7 +204,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
 
     /**
      * Returns the column text of the current row. It returns defval when there is no cursor or the
-     * text is empty. It returns null, not defval, when the column does not exist, and appendRow
+     * text is empty or NULL. It returns null, not defval, when the column does not exist, and appendRow
      * then drops the row.
      */
     public String getColumnValue(String column, String defval) {
@@ -214,7 +214,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
                 return null;
 
             String str = cursor.getString(idx);
-            if (str.equals("") == false)
+            if (str != null && str.equals("") == false)
                 return str;
         }
 

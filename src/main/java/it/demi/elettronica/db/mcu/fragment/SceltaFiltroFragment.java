@@ -110,22 +110,22 @@ public class SceltaFiltroFragment extends Fragment {
             Cursor cArray = cr.query(McuProvider.distinctUri, new String[] {getName()},
                     null, null, getName());
 
-            // Make sure we have a valid result set
-            if (cArray == null || (!cArray.moveToFirst())) {
-                return;
-            }
-
             ArrayList <String> arrayResult = new ArrayList<>();
-            do {
-                //skip empty values
-                String s = cArray.getString(0);
-                // Empty cells are dropped here, because choosing the default value already matches
-                // them in appendLikeClause.
-                if (!s.equals("")) {
-                    arrayResult.add(s);
-                }
-            } while (cArray.moveToNext()); //next element
-            cArray.close();
+            // Make sure we have a valid result set; without rows, only the initial and default
+            // values below are offered.
+            if (cArray != null && cArray.moveToFirst()) {
+                do {
+                    //skip empty values
+                    String s = cArray.getString(0);
+                    // Empty and NULL cells are dropped here, because choosing the default value
+                    // already matches empty ones in appendLikeClause.
+                    if (s != null && !s.equals("")) {
+                        arrayResult.add(s);
+                    }
+                } while (cArray.moveToNext()); //next element
+            }
+            if (cArray != null)
+                cArray.close();
             if (!arrayResult.contains(getDefaultValue())) {
                 arrayResult.add(0, getDefaultValue());
             }
@@ -216,14 +216,14 @@ public class SceltaFiltroFragment extends Fragment {
 
         /**
          * Goes back to position 0, which is the initial value for both dynamic and static options.
-         * The operator keeps its current value.
+         * The operator goes back to its default, the symbol at operator position 0.
          */
         void reset() {
             selectedPos = 0;
             selectedEqPos = 0;
 
             setValue((String) spinnerAdapter.getItem(selectedPos));
-            setOperator(operator);
+            setOperator(type.equals(FilterType.numeric) ? ">" : null);
         }
 
         void setOperator(String o) {

@@ -58,6 +58,8 @@ class SvgCallback implements Callback {
 			});
 		}
 		else {
+			// Only the status code is read below, so the body is released here.
+			response.close();
 			// A 403 gets its own message with no retry button; every other failure offers a retry.
 			if (response.code() == 403) {
 				fragment.showForbidden();

@@ -48,6 +48,10 @@ public class SvgFragment extends Fragment {
 	LinearLayout loadingLayout;
 	private LinearLayout fadingLayout;
 	/**
+	 * Response cache opened by the first loadSvg and shared by the clients of later calls.
+	 */
+	private Cache cache;
+	/**
 	 * Sent through decodeString as the tk value of the Authorization header on every request.
 	 */
 	final String encodedToken = "UldiYnhNT3dJczd2c3ZLNnJ3N28=";
@@ -200,8 +204,10 @@ public class SvgFragment extends Fragment {
 		logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 		
 		// Response cache of 10 MiB (10 * 1024 * 1024 = 10485760 bytes) in the app cache directory.
+		if (cache == null)
+			cache = new Cache(getActivity().getCacheDir(), 10 * 1024 * 1024);
 		final OkHttpClient httpClient = new OkHttpClient.Builder()
-			.cache(new Cache(getActivity().getCacheDir(), 10 * 1024 * 1024))
+			.cache(cache)
 			.addInterceptor(new Interceptor() {
 				@Override
 				public Response intercept(Chain chain) throws IOException {

@@ -157,7 +157,7 @@ public class McuDatabase {
 	}
 	
 	public Cursor getProducts() {
-		return queryProducts(new String[] {"_id", "Product", "Packages"}, null, "Product", false);
+		return queryProducts(new String[] {"_id", "Product", "Packages"}, null, null, "Product", false);
 	}
 	
 	public Cursor getVersions() {
@@ -178,12 +178,11 @@ public class McuDatabase {
 	}
 	
 	/* query principale */
-	public Cursor queryProducts(String[] projection, String selection, String sortOrder, boolean isDistinct) {
+	public Cursor queryProducts(String[] projection, String selection, String[] selectionArgs, String sortOrder, boolean isDistinct) {
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		qb.setTables(tableName);
 		qb.setDistinct(isDistinct);
 		
-		// No selection arguments are passed, so any values must already be in selection.
-		return qb.query(helper.getReadableDatabase(), projection, selection, null, null, null, sortOrder, null);
+		return qb.query(helper.getReadableDatabase(), projection, selection, selectionArgs, null, null, sortOrder, null);
 	}
 }

@@ -77,7 +77,7 @@ public abstract class McuProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		switch (uriMatcher.match(uri)) {
 			case PIC: {
-				return database.queryProducts(projection, selection, sortOrder, false);
+				return database.queryProducts(projection, selection, selectionArgs, sortOrder, false);
 			}
 			case MATCH: {
 				String query = uri.getLastPathSegment();
@@ -91,7 +91,7 @@ public abstract class McuProvider extends ContentProvider {
 				return database.getProducts();
 			}
 			case DISTINCT: {
-				return database.queryProducts(projection, selection, sortOrder, true);
+				return database.queryProducts(projection, selection, selectionArgs, sortOrder, true);
 			}
 			case INFO_DB: {
 				return database.getVersions();
