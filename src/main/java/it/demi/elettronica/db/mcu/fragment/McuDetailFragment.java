@@ -204,8 +204,8 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
 
     /**
      * Returns the column text of the current row. It returns defval when there is no cursor or the
-     * text is empty or NULL. It returns null, not defval, when the column does not exist, and appendRow
-     * then drops the row.
+     * text is empty or NULL. It returns null, not defval, when the column does not exist, and
+     * appendRow then drops the row.
      */
     public String getColumnValue(String column, String defval) {
         if (cursor != null) {
