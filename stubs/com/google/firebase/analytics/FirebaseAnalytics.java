@@ -32,6 +32,10 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "user property " + name + "=" + value);
     }
 
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        Log.i(TAG, "collection enabled=" + enabled);
+    }
+
     @SuppressWarnings("deprecation")
     private static String describe(Bundle params) {
         if (params == null) {

@@ -1,21 +1,21 @@
 package app.analytics.bridge;
 
-import com.google.android.gms.internal.measurement.r1;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Forwards calls to the Play Services measurement client.
+ * Forwards calls to Firebase Analytics.
  */
 public class AnalyticsBridge {
     /**
      * Every call is forwarded unchanged; this class adds no state of its own.
      */
-    private final r1 delegate;
+    private final FirebaseAnalytics delegate;
 
-    public AnalyticsBridge(r1 delegate) {
+    public AnalyticsBridge(FirebaseAnalytics delegate) {
         this.delegate = delegate;
     }
 
     public final void setEnabled(boolean enabled) {
-        delegate.f(enabled);
+        delegate.setAnalyticsCollectionEnabled(enabled);
     }
 }
