@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 /**
  * Recycler adapter for the filter list: each FilterItem's operator mode picks a row layout, 0 for
- * a label plus operator spinner, anything else for a row that also has a second spinner.
+ * a label plus option spinner, anything else for a row that also has an operator spinner.
  */
 public class FilterAdapter extends RecyclerView.Adapter {
 
-    private ArrayList items;
+    private ArrayList<SceltaFiltroFragment.FilterItem> items;
     private ArrayAdapter operatorAdapter;
 
     public FilterAdapter(Context context, ArrayList<SceltaFiltroFragment.FilterItem> items) {
@@ -42,21 +42,21 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
     private static class FilterHolder extends RecyclerView.ViewHolder {
         TextView label;
-        Spinner operatorSpinner;
+        Spinner optionSpinner;
 
         FilterHolder(View v) {
             super(v);
             label = (TextView) v.findViewById(R.id.filter_label);
-            operatorSpinner = (Spinner) v.findViewById(R.id.filt_spinner);
+            optionSpinner = (Spinner) v.findViewById(R.id.filt_spinner);
         }
     }
 
     private static class ValueFilterHolder extends FilterHolder {
-        Spinner valueSpinner;
+        Spinner operatorSpinner;
 
         ValueFilterHolder(View v) {
             super(v);
-            valueSpinner = (Spinner) v.findViewById(R.id.value_filt_spinner);
+            operatorSpinner = (Spinner) v.findViewById(R.id.value_filt_spinner);
         }
     }
 
@@ -64,8 +64,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
      * The listener is replaced on every bind, so a recycled row always writes into the item it
      * currently shows.
      */
-    private void bindOperatorListener(FilterHolder holder, final SceltaFiltroFragment.FilterItem filter) {
-        holder.operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    private void bindOptionListener(FilterHolder holder, final SceltaFiltroFragment.FilterItem filter) {
+        holder.optionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Passes both the index and the displayed text, so the item can keep the chosen
@@ -80,8 +80,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void bindValueListener(ValueFilterHolder holder, final SceltaFiltroFragment.FilterItem filter) {
-        holder.valueSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+    private void bindOperatorListener(ValueFilterHolder holder, final SceltaFiltroFragment.FilterItem filter) {
+        holder.operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 filter.selectEqPos(position, parent.getSelectedItem().toString());
@@ -103,33 +103,33 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The operator mode doubles as the view type, so onCreateViewHolder and onBindViewHolder
         // must agree that 0 means the plain row.
-        return ((SceltaFiltroFragment.FilterItem) items.get(position)).getOperatorMode();
+        return items.get(position).getOperatorMode();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SceltaFiltroFragment.FilterItem item = (SceltaFiltroFragment.FilterItem)items.get(position);
+        SceltaFiltroFragment.FilterItem item = items.get(position);
 
         if (holder.getItemViewType() == 0) {
             FilterHolder filterHolder = (FilterHolder) holder;
             filterHolder.label.setText(item.getLabel());
-            filterHolder.operatorSpinner.setAdapter(item.getSpinnerAdapter());
+            filterHolder.optionSpinner.setAdapter(item.getSpinnerAdapter());
             // The selection is restored before the new listener is attached, with animation off,
             // so restoring state does not report back as a user choice.
-            filterHolder.operatorSpinner.setSelection(item.getSelectedPos(), false);
-            bindOperatorListener(filterHolder, item);
+            filterHolder.optionSpinner.setSelection(item.getSelectedPos(), false);
+            bindOptionListener(filterHolder, item);
         } else {
             ValueFilterHolder valueFilterHolder =(ValueFilterHolder) holder;
             valueFilterHolder.label.setText(item.getLabel());
-            valueFilterHolder.operatorSpinner.setAdapter(item.getSpinnerAdapter());
-            valueFilterHolder.operatorSpinner.setSelection(item.getSelectedPos(), false);
-            bindOperatorListener(valueFilterHolder, item);
+            valueFilterHolder.optionSpinner.setAdapter(item.getSpinnerAdapter());
+            valueFilterHolder.optionSpinner.setSelection(item.getSelectedPos(), false);
+            bindOptionListener(valueFilterHolder, item);
 
-            // The value spinner shows the shared symbol list while the operator spinner uses the
+            // The operator spinner shows the shared symbol list while the option spinner uses the
             // item's own adapter.
-            valueFilterHolder.valueSpinner.setAdapter(operatorAdapter);
-            valueFilterHolder.valueSpinner.setSelection(item.getSelectedEqPos(), false);
-            bindValueListener(valueFilterHolder, item);
+            valueFilterHolder.operatorSpinner.setAdapter(operatorAdapter);
+            valueFilterHolder.operatorSpinner.setSelection(item.getSelectedEqPos(), false);
+            bindOperatorListener(valueFilterHolder, item);
         }
     }
 

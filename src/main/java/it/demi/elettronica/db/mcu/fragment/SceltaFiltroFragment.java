@@ -24,7 +24,6 @@ import it.demi.elettronica.db.mcu.adapter.FilterAdapter;
 import it.demi.elettronica.db.mcu.provider.McuProvider;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import common.AnalyticsTracker;
@@ -42,7 +41,7 @@ public class SceltaFiltroFragment extends Fragment {
     RecyclerView.Adapter adapter;
     RecyclerView recyclerView;
 
-    ArrayList filters; //Objects are of type FilterItem
+    ArrayList<FilterItem> filters;
 
     public interface OnFilterChangedListener {
         void onFilterChanged(String query, String columnName,
@@ -72,20 +71,20 @@ public class SceltaFiltroFragment extends Fragment {
 
         private String prefKey;
 
-        ArrayAdapter spinnerAdapter; //current adapter values
+        ArrayAdapter<String> spinnerAdapter; //current adapter values
         String [] options;
 
-        FilterItem(String n, int labelRes, String [] o, String v, String d,
-                   FilterType t, String u, String k) {
-            name = n;
-            labelResId = labelRes;
-            options = o;
-            value = v;
-            initialValue = v;
-            defaultValue = d;
-            type = t;
-            unit = u;
-            prefKey = k;
+        FilterItem(String name, int labelResId, String [] options, String value, String defaultValue,
+                   FilterType type, String unit, String prefKey) {
+            this.name = name;
+            this.labelResId = labelResId;
+            this.options = options;
+            this.value = value;
+            initialValue = value;
+            this.defaultValue = defaultValue;
+            this.type = type;
+            this.unit = unit;
+            this.prefKey = prefKey;
 
             // Numeric filters start with ">" so that getOperatorMode reports 1 and an operator is
             // shown. Other types keep a null operator.
@@ -137,7 +136,7 @@ public class SceltaFiltroFragment extends Fragment {
                     android.R.layout.simple_spinner_item, arrayResult);
         }
 
-        public ArrayAdapter getSpinnerAdapter() {
+        public ArrayAdapter<String> getSpinnerAdapter() {
             return spinnerAdapter;
         }
 
@@ -222,7 +221,7 @@ public class SceltaFiltroFragment extends Fragment {
             selectedPos = 0;
             selectedEqPos = 0;
 
-            setValue((String) spinnerAdapter.getItem(selectedPos));
+            setValue(spinnerAdapter.getItem(selectedPos));
             setOperator(type.equals(FilterType.numeric) ? ">" : null);
         }
 
@@ -321,8 +320,7 @@ public class SceltaFiltroFragment extends Fragment {
 
         // Clauses follow list order. An item still at its initial value adds nothing, so with no
         // modified items the query is the empty string.
-        for (Object filter: filters) {
-            FilterItem f = (FilterItem)filter;
+        for (FilterItem f : filters) {
             switch (f.getType()) {
                 case like_simple:
                     appendContainsClause(selectionQuery, f);
@@ -340,15 +338,15 @@ public class SceltaFiltroFragment extends Fragment {
             // The column picked in the order-by spinner goes to the listener together with the
             // query. "selected" must be a valid index into filters.
             filterListener.onFilterChanged(selectionQuery.toString(),
-                    ((FilterItem)filters.get(selected)).getName(),
-                    ((FilterItem)filters.get(selected)).getLabel(),
-                    ((FilterItem)filters.get(selected)).getUnit());
+                    filters.get(selected).getName(),
+                    filters.get(selected).getLabel(),
+                    filters.get(selected).getUnit());
         }
     }
 
     public void resetFilters() {
-        for (Object filter: filters) {
-            ((FilterItem)filter).reset();
+        for (FilterItem filter : filters) {
+            filter.reset();
         }
         adapter.notifyDataSetChanged();
 
@@ -366,10 +364,10 @@ public class SceltaFiltroFragment extends Fragment {
 
         filters = new ArrayList<>();
         // The filter set depends on the package name: one list for the avr build, another for
-        // every other package. Pro-only columns are added only when isPro() is true, so list
-        // positions differ between free and pro.
+        // every other package. Premium-only columns are added only when isPremium() is true, so
+        // list positions differ between free and premium.
         if(getActivity().getPackageName().equals("it.demi.elettronica.db.avr")) {
-            String[] tipoPIC = {
+            String[] typeOptions = {
                     getString(R.string.selectall),
                     "8-bit AVR",
                     "32-bit AVR",
@@ -384,7 +382,7 @@ public class SceltaFiltroFragment extends Fragment {
                     "Cortex-M4",
                     "Cortex-M7",
             };
-            String[] packagePIC = {
+            String[] packageOptions = {
                     getString(R.string.selectall),
                     "SOT-23",
                     "DFN",
@@ -400,7 +398,7 @@ public class SceltaFiltroFragment extends Fragment {
                     "MLF",
                     "BGA",
             };
-            filters.add(new FilterItem("CPU", R.string.cpu_name, tipoPIC,
+            filters.add(new FilterItem("CPU", R.string.cpu_name, typeOptions,
                     getString(R.string.selectall), null, FilterType.like_simple, "", "tipopic"));
             filters.add(new FilterItem("RAM", R.string.memram, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, " kB", "ram"));
@@ -462,10 +460,10 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "No", FilterType.like, "", "osc"));
             filters.add(new FilterItem("Max_Frequ", R.string.frequency, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, " MHz", "frequ"));
-            filters.add(new FilterItem("Packages", R.string.packages, packagePIC,
+            filters.add(new FilterItem("Packages", R.string.packages, packageOptions,
                     getString(R.string.selectall), "n/a", FilterType.like_simple, "", "package"));
         } else { //pic
-            String[] tipoPIC = {
+            String[] typeOptions = {
                     getString(R.string.selectall),
                     "PIC10",
                     "PIC12",
@@ -475,7 +473,7 @@ public class SceltaFiltroFragment extends Fragment {
                     "PIC24",
                     "PIC32",
             };
-            String[] packagePIC = {
+            String[] packageOptions = {
                     getString(R.string.selectall),
                     "SOT-23",
                     "DFN",
@@ -491,7 +489,7 @@ public class SceltaFiltroFragment extends Fragment {
                     "BGA",
                     "VTLA",
             };
-            filters.add(new FilterItem("Product", R.string.tipo_pic, tipoPIC,
+            filters.add(new FilterItem("Product", R.string.tipo_pic, typeOptions,
                     getString(R.string.selectall), null, FilterType.like_simple, "", "tipopic"));
             if ( LicenseManager.getInstance(getActivity()).isPremium()) {
                 filters.add(new FilterItem("CPU", R.string.cpu_name, null,
@@ -549,7 +547,7 @@ public class SceltaFiltroFragment extends Fragment {
                     getString(R.string.participle_all), "None", FilterType.like, "", "osc"));
             filters.add(new FilterItem("Max_Frequ", R.string.frequency, null,
                     getString(R.string.participle_all), "0", FilterType.numeric, " MHz", "frequ"));
-            filters.add(new FilterItem("Packages", R.string.packages, packagePIC,
+            filters.add(new FilterItem("Packages", R.string.packages, packageOptions,
                     getString(R.string.selectall), "n/a", FilterType.like_simple, "", "package"));
             filters.add(new FilterItem("Ethernet", R.string.ethernet, null,
                     getString(R.string.participle_all), "None", FilterType.like, "", "Ethernet"));
@@ -578,7 +576,7 @@ public class SceltaFiltroFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_scelta_filtro,
                 container, false);
 
-        LinearLayout rem_ad_frame = (LinearLayout)v.findViewById(R.id.rem_ad_frame);
+        LinearLayout removeAdFrame = (LinearLayout)v.findViewById(R.id.rem_ad_frame);
 
         // Initialize recycler view
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
@@ -596,14 +594,11 @@ public class SceltaFiltroFragment extends Fragment {
         // Setup spinner
         Spinner spinner = (Spinner) v.findViewById(R.id.attributesSpinner);
 
-        String[] filterspinnerItems;
         List<String> spinnerItems = new ArrayList<>();
         // The spinner entries are the filter labels in list order, so a spinner position maps
         // straight to an index in filters.
-        for(Object filter : filters) {
-            filterspinnerItems = new String[1];
-            filterspinnerItems[0] = ((FilterItem) filter).getLabel();
-            spinnerItems.addAll(Arrays.asList(filterspinnerItems));
+        for(FilterItem filter : filters) {
+            spinnerItems.add(filter.getLabel());
         }
 
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getActivity(),
@@ -617,7 +612,7 @@ public class SceltaFiltroFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 selected = position;
                 AnalyticsTracker.logEventWithParam(getActivity(), "filter_order_by",
-                        "value", ((FilterItem) filters.get(selected)).getName());
+                        "value", filters.get(selected).getName());
                 updateQuery();
             }
 
@@ -626,13 +621,13 @@ public class SceltaFiltroFragment extends Fragment {
             }
         });
 
-        // Free users get a buy button inflated into rem_ad_frame. The host activity must be Filtra
+        // Free users get a buy button inflated into removeAdFrame. The host activity must be Filtra
         // for getSource to work.
         if (!LicenseManager.getInstance(getActivity()).isPremium()) {
-            LinearLayout ll_bp = (LinearLayout) inflater.inflate(R.layout.linearlayout_buy_pro, rem_ad_frame, true);
+            LinearLayout buyProLayout = (LinearLayout) inflater.inflate(R.layout.linearlayout_buy_pro, removeAdFrame, true);
 
-            Button pbb = (Button) ll_bp.findViewById(R.id.prodBuyBtn);
-            pbb.setOnClickListener(new View.OnClickListener() {
+            Button buyButton = (Button) buyProLayout.findViewById(R.id.prodBuyBtn);
+            buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AnalyticsTracker.logEventWithParam(getActivity(), "buy_click",

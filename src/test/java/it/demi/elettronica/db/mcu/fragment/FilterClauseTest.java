@@ -46,9 +46,9 @@ public class FilterClauseTest {
     }
 
     private static SceltaFiltroFragment.FilterItem item(SceltaFiltroFragment fragment, String column) {
-        for (Object filter : fragment.filters) {
-            if (((SceltaFiltroFragment.FilterItem) filter).getName().equals(column)) {
-                return (SceltaFiltroFragment.FilterItem) filter;
+        for (SceltaFiltroFragment.FilterItem filter : fragment.filters) {
+            if (filter.getName().equals(column)) {
+                return filter;
             }
         }
         throw new AssertionError(column);
