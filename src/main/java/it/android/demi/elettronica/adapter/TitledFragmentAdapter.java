@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public class TitledFragmentAdapter extends FragmentPagerAdapter {
-	private final ArrayList fragments = new ArrayList();
+	private final ArrayList<PageEntry> fragments = new ArrayList<>();
 
 	public TitledFragmentAdapter(FragmentManager fm) {
 		super(fm);
@@ -20,12 +20,12 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
 	}
 	@Override
 	public CharSequence getPageTitle(int position) {
-		return ((PageEntry)fragments.get(position)).getTitle().toUpperCase(Locale.getDefault());
+		return fragments.get(position).getTitle().toUpperCase(Locale.getDefault());
 	}
 
 	@Override
 	public Fragment getItem(int position) {
-		return ((PageEntry)fragments.get(position)).getFragment();
+		return fragments.get(position).getFragment();
 	}
 
 	public void addFragment(String tag, String title, Fragment fragment) {
@@ -35,7 +35,7 @@ public class TitledFragmentAdapter extends FragmentPagerAdapter {
 	}
 	
 	public CharSequence getFragmentTag(int position) {
-		return ((PageEntry)fragments.get(position)).getTag();
+		return fragments.get(position).getTag();
 	}
 	
 	final static class PageEntry {

@@ -106,19 +106,19 @@ public class InfoScreenFragment extends Fragment
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Reports each tab the user switches to, using the tag given when the tab was added.
-        AnalyticsTracker.logScreen(getActivity(), "InfoScreen - " + pagerAdapter.getFragmentTag(i));
+        AnalyticsTracker.logScreen(getActivity(), "InfoScreen - " + pagerAdapter.getFragmentTag(position));
     }
 
     public static class AboutFragment extends Fragment {
@@ -147,9 +147,9 @@ public class InfoScreenFragment extends Fragment
                 }});
 
             // The same 2dp value is applied to every social logo below.
-            final int pad = AppUtils.dpToPx(getActivity(), 2);
+            final int elevation = AppUtils.dpToPx(getActivity(), 2);
             ImageView facebookView = (ImageView) view.findViewById(R.id.facebook_logo);
-            ViewCompat.setElevation(facebookView, pad);
+            ViewCompat.setElevation(facebookView, elevation);
             facebookView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -158,7 +158,7 @@ public class InfoScreenFragment extends Fragment
                 }});
 
             ImageView twitterView = (ImageView) view.findViewById(R.id.twitter_logo);
-            ViewCompat.setElevation(twitterView, pad);
+            ViewCompat.setElevation(twitterView, elevation);
             twitterView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -167,7 +167,7 @@ public class InfoScreenFragment extends Fragment
                 }});
 
             ImageView htmlView = (ImageView) view.findViewById(R.id.website_logo);
-            ViewCompat.setElevation(htmlView, pad);
+            ViewCompat.setElevation(htmlView, elevation);
             htmlView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -176,7 +176,7 @@ public class InfoScreenFragment extends Fragment
                 }});
 
             ImageView ytView = (ImageView) view.findViewById(R.id.yt_logo);
-            ViewCompat.setElevation(ytView, pad);
+            ViewCompat.setElevation(ytView, elevation);
             ytView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -134,7 +134,7 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
      * Only hides the details. The stored cursor field is left as it is.
      */
     @Override
-    public void onLoaderReset(Loader<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         detailsLayout.setVisibility(View.GONE);
     }
 
@@ -616,15 +616,15 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
 ////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onLoadFinished(Loader<Cursor> arg0, Cursor cursor) {
-        bindCursor(arg0, cursor);
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
+        bindCursor(loader, cursor);
     }
 
     /**
      * An empty cursor returns early and leaves the previous device on screen. family must already
-     * be set by x0, because the URL and the builders branch on it.
+     * be set by onCreate, because the URL and the builders branch on it.
      */
-    public void bindCursor(Loader<Cursor> arg0, Cursor cursor) {
+    public void bindCursor(Loader<Cursor> loader, Cursor cursor) {
         // Empty cursor
         if (cursor.moveToFirst() == false)
             return;
@@ -669,10 +669,10 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
         }
 
         // Pass the product name, pinout and links to the parent pager fragment
-        McuPagerFragment mcf = (McuPagerFragment) getParentFragment();
+        McuPagerFragment pagerFragment = (McuPagerFragment) getParentFragment();
         // The cast throws ClassCastException unless getParentFragment() returns a McuPagerFragment. The links must
         // be passed on before the menu is rebuilt, because the pager's menu reads them.
-        mcf.setMcuInfo(productName, pinoutName, productUrl, datasheetUrl);
+        pagerFragment.setMcuInfo(productName, pinoutName, productUrl, datasheetUrl);
 
         // Track the product name in analytics
         AnalyticsTracker.logEventWithParam(getActivity(), "mcu_opened", "mcu_name", productName);
@@ -694,8 +694,8 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
 
 
     @Override
-    public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
-        // The row is addressed by appending mcuId to the provider URI. r0 replaces -1 with the
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        // The row is addressed by appending mcuId to the provider URI. onActivityCreated replaces -1 with the
         // saved id before the first load.
         Uri uri = ContentUris.withAppendedId(McuProvider.picUri, mcuId);
         return new CursorLoader(getActivity(), uri, null, null, null, null);

@@ -39,8 +39,8 @@ public class McuPagerFragment extends Fragment {
      */
     public static class McuPagerAdapter extends FragmentPagerAdapter {
 
-        public McuPagerAdapter(Fragment fm) {
-            super(fm.getChildFragmentManager());
+        public McuPagerAdapter(Fragment fragment) {
+            super(fragment.getChildFragmentManager());
         }
 
         @Override
@@ -81,9 +81,6 @@ public class McuPagerFragment extends Fragment {
     private void updatePinoutPage(FragmentManager fm, String pinout) {
         if (fm == null)
             fm = getChildFragmentManager();
-
-        if (pinout == null)
-            makePageTag(R.id.mainPager, 0);
 
         if (adapter.getCount() > 1) {
             SvgFragment svg = (SvgFragment)

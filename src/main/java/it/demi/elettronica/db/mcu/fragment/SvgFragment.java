@@ -73,7 +73,7 @@ public class SvgFragment extends Fragment {
 				webView.setVisibility(View.INVISIBLE);
 				loadingLayout.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.INVISIBLE);
-				getActivity().findViewById(R.id.button).setVisibility(View.INVISIBLE);;
+				getActivity().findViewById(R.id.button).setVisibility(View.INVISIBLE);
 				((TextView)getActivity().findViewById(R.id.no_connection)).setText(R.string.message_forbidden);
 			}
 		});
@@ -195,7 +195,7 @@ public class SvgFragment extends Fragment {
 	
 	/**
 	 * Each call builds a new client and replaces call, so a retry only cancels the newest request
-	 * in V0.
+	 * in onStop.
 	 */
 	public void loadSvg(String url) {
 		progressBar.setVisibility(View.VISIBLE);
