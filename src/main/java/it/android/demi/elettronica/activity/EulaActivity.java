@@ -160,13 +160,12 @@ public abstract class EulaActivity extends BaseLocaleActivity {
             }
         });
 
-        // Despite its name, this button stores the EULA as not accepted and opens the purchase
-        // flow.
-        final Button declineEulaButton = (Button) findViewById(Ids.acceptBuyButton);
+        // This button stores the EULA as not accepted and opens the purchase flow.
+        final Button acceptBuyButton = (Button) findViewById(Ids.acceptBuyButton);
         if (!isBuyVisible()) {
-            declineEulaButton.setVisibility(View.GONE);
+            acceptBuyButton.setVisibility(View.GONE);
         }
-        declineEulaButton.setOnClickListener(new View.OnClickListener() {
+        acceptBuyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 prefs.edit().putBoolean("aea", false)
                         .putBoolean("Personalized_Ads", false).apply();
@@ -311,17 +310,15 @@ public abstract class EulaActivity extends BaseLocaleActivity {
             if (isCancelled()) return;
             final Activity activity = activityRef.get();
             if (activity == null) return;
-            String htmlText = text;
             final TextView textView = (TextView) activity.findViewById(textViewId);
             // Text is parsed as HTML, so plain-text newlines collapse and links become clickable
             // through the movement method.
-            textView.setText(Html.fromHtml(htmlText));
+            textView.setText(Html.fromHtml(text));
         }
 
         @Override
         protected String doInBackground(final Void... voidParams) {
-            final String result = loadText(voidParams);
-            return result;
+            return loadText(voidParams);
         }
 
         @Override

@@ -42,7 +42,6 @@ public class LocaleContextWrapper extends ContextWrapper {
     public static LocaleContextWrapper wrap(final Context base, final String language) {
         final Locale locale = resolveLocale(base, language);
         final Context context;
-        base.getResources();
         // This configuration object is changed in place before a new context is created from it.
         final Configuration config = base.getResources().getConfiguration();
 

@@ -8,11 +8,11 @@ import java.util.IllegalFormatException;
 public class StringFormatter {
 
     /**
-     * Fills the error format with str and the info text; if the format does not accept both, it
+     * Fills the update message format with str and the info text; if the format does not accept both, it
      * uses str alone, and if that fails too, it returns the raw format.
      */
     public static String formatString(Context context, String str) {
-        String errMsg;
+        String updateMsg;
         String infoMsg;
         String message;
 
@@ -20,20 +20,20 @@ public class StringFormatter {
             return "";
         }
 
-        errMsg = context.getString(StringResources.errorMessage);
+        updateMsg = context.getString(StringResources.updateMessage);
 
         try{
-            infoMsg = context.getString(StringResources.infoMessage);
-            message = String.format(errMsg, str, infoMsg);
+            infoMsg = context.getString(StringResources.updateInfo);
+            message = String.format(updateMsg, str, infoMsg);
         }
         catch (IllegalFormatException e1)
         {
             try{
-                message = String.format(errMsg, str);
+                message = String.format(updateMsg, str);
             }
             catch (IllegalFormatException e2)
             {
-                return errMsg;
+                return updateMsg;
             }
         }
         return message;

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -55,8 +56,6 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
         }
         SignatureCheck.checkSignatureWithDialog(this, false);
         premium = LicenseManager.getInstance(this).isPremium();
-        getPackageName().equals("it.demi.elettronica.db.avr");
-        DbConstants.DatabaseType modelType = DbConstants.DatabaseType.AVR_DB;
         final BillingClient billingClient = BillingClient.newBuilder(this)
                 .setListener((billingResult, list) -> {
                 })
@@ -144,7 +143,7 @@ public class Lista extends BaseActivity implements PicListFragment.OnPicListFrag
         } catch (ClassCastException e) {
             // nel contenitore c'è un fragment di altro tipo: lo si sostituisce con quello dell'mcu
             McuPagerFragment newFragment = McuPagerFragment.newInstance(id, true);
-            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_mcu_desc, newFragment).setTransition(4097).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container_mcu_desc, newFragment).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
             return;
         }
         // fragment già visibile: lo si aggiorna se mostra un altro mcu

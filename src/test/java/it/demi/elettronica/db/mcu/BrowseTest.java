@@ -37,7 +37,7 @@ import it.demi.elettronica.db.mcu.fragment.InfoScreenFragment;
 import it.demi.elettronica.db.mcu.fragment.McuDetailFragment;
 import it.demi.elettronica.db.mcu.fragment.McuPagerFragment;
 
-/** Issue 3: pick a microcontroller in Lista, read its page, follow its links (phone and two-pane). */
+/** Pick a microcontroller in Lista, read its page, follow its links (phone and two-pane). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     static final Context CTX = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import it.demi.elettronica.db.mcu.provider.McuProvider;
 
-/** Issue 4: find microcontrollers by name, with recent-search suggestions. */
+/** Find microcontrollers by name, with recent-search suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -27,13 +27,13 @@ public abstract class McuProvider extends ContentProvider {
 	static final int INFO_DB = 100;
 	static final int MATCH = 200;
 	/**
-	 * Codes not listed in the switch in query map to -1 and throw. PIC_FOR_PACKAGE is never
+	 * Codes not listed in the switch in query map to NO_MATCH and throw. PIC_FOR_PACKAGE is never
 	 * registered here, so that branch is unreachable through this matcher.
 	 */
 	private static final UriMatcher uriMatcher;
 	
 	static {
-		uriMatcher = new UriMatcher(-1);
+		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 	}
 	
 	@Override
