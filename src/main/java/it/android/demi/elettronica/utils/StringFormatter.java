@@ -8,8 +8,8 @@ import java.util.IllegalFormatException;
 public class StringFormatter {
 
     /**
-     * Fills the update message format with str and the info text; if the format does not accept both, it
-     * uses str alone, and if that fails too, it returns the raw format.
+     * Fills the update message format with str and the info text; if the format does not accept
+     * both, it uses str alone, and if that fails too, it returns the raw format.
      */
     public static String formatString(Context context, String str) {
         String updateMsg;

@@ -695,8 +695,8 @@ public class McuDetailFragment extends Fragment implements LoaderManager.LoaderC
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        // The row is addressed by appending mcuId to the provider URI. onActivityCreated replaces -1 with the
-        // saved id before the first load.
+        // The row is addressed by appending mcuId to the provider URI. onActivityCreated replaces
+        // -1 with the saved id before the first load.
         Uri uri = ContentUris.withAppendedId(McuProvider.picUri, mcuId);
         return new CursorLoader(getActivity(), uri, null, null, null, null);
     }

@@ -65,6 +65,7 @@ public class SceltaFiltroFragment extends Fragment {
         private String value;
         private String initialValue;
         private String operator;
+        private String initialOperator;
 
         int selectedPos = 0;
         int selectedEqPos = 0;
@@ -93,6 +94,7 @@ public class SceltaFiltroFragment extends Fragment {
             } else {
                 operator = null;
             }
+            initialOperator = operator;
 
             //options of filter list
             if(options == null) { //dynamic
@@ -215,14 +217,15 @@ public class SceltaFiltroFragment extends Fragment {
 
         /**
          * Goes back to position 0, which is the initial value for both dynamic and static options.
-         * The operator goes back to its default, the symbol at operator position 0.
+         * The operator goes back to the one the item started with, the symbol at operator position
+         * 0 for numeric filters.
          */
         void reset() {
             selectedPos = 0;
             selectedEqPos = 0;
 
             setValue(spinnerAdapter.getItem(selectedPos));
-            setOperator(type.equals(FilterType.numeric) ? ">" : null);
+            setOperator(initialOperator);
         }
 
         void setOperator(String o) {
